@@ -1,0 +1,25 @@
+package app.base;
+
+import android.content.Context;
+
+import com.Dranovel.Cleaner.screen.junkfile.JunkFileActivity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Queued by JUNK_FILES after the usage check. It runs once storage permission is held and opens
+ * the junk file screen.
+ */
+public class JunkFileTask implements Callable {
+    public final BaseActivity activity;
+
+    public JunkFileTask(BaseActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final Object call() {
+        JunkFileActivity.start((Context) activity);
+        return null;
+    }
+}

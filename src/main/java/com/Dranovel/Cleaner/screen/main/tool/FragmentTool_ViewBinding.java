@@ -1,0 +1,22 @@
+package com.Dranovel.Cleaner.screen.main.tool;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.Dranovel.Cleaner.R;
+
+import butterknife.internal.Utils;
+
+/**
+ * Both RecyclerViews are required, so a layout missing either id fails at bind time.
+ */
+public class FragmentTool_ViewBinding implements Unbinder {
+
+    public FragmentTool_ViewBinding(FragmentTool target, View source) {
+        target.rcvCleanBoost = Utils.findRequiredViewAsType(source, R.id.rcv_clean_boost, "field 'rcvCleanBoost'", RecyclerView.class);
+        target.rcvSecurity = Utils.findRequiredViewAsType(source, R.id.rcv_security, "field 'rcvSecurity'", RecyclerView.class);
+    }
+}
