@@ -10,7 +10,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.dialog.DialogAskPermission;
@@ -29,11 +33,9 @@ import com.Dranovel.Cleaner.screen.smartCharger.SmartChargerActivity;
 import com.Dranovel.Cleaner.service.NotificationListener;
 import com.testapp.duplicatefileremover.MainActivity;
 
-import e.b.k.h_2;
-import e.m.a.t;
-import e.t.z;
+import support.utils.AppUtils;
 
-import app.cleaner.core.feature.FeatureChecks;
+import cleaner.app.common.utils.PreferenceUtils;
 import app.cleaner.core.feature.model.FeatureType;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ import java.util.concurrent.Callable;
  * padding and back button after setContentView, and gates features behind permission checks,
  * holding the action until the grant comes back.
  */
-public class BaseActivity extends h_2 {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Holds what to run once a permission result arrives. Every require method clears it first, so
@@ -60,19 +62,15 @@ public class BaseActivity extends h_2 {
      * stack under the tag. A null fragment does nothing.
      */
     public void showFragment(Fragment fragment, String tag) {
-        e.m.a.k_2 transaction = (e.m.a.k_2 ) m();
-        t fragmentTransaction = new e.m.a.a(transaction);
-        fragmentTransaction.b_3 = R.anim.pull_in_right;
-        fragmentTransaction.c = R.anim.push_out_left;
-        fragmentTransaction.d = R.anim.pull_in_left;
-        fragmentTransaction.e_4 = R.anim.push_out_right;
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.pull_in_right, R.anim.push_out_left,
+                R.anim.pull_in_left, R.anim.push_out_right);
 
         if (fragment != null) {
-            if (fragmentTransaction.i) {
-                fragmentTransaction.h = true;
-                fragmentTransaction.j = null;
-                fragmentTransaction.a(R.id.layout_fragment, fragment, tag, 1);
-                fragmentTransaction.a();
+            if (fragmentTransaction.isAddToBackStackAllowed()) {
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.add(R.id.layout_fragment, fragment, tag);
+                fragmentTransaction.commit();
             } else {
                 // Reached when the transaction refuses the back stack; nothing is committed.
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -97,7 +95,7 @@ public class BaseActivity extends h_2 {
     @Override
     public void setContentView(int layoutResID) {
         // The layout must be inflated first, since the view lookups below depend on it.
-        o().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
 
         backButton = (ImageView) findViewById(R.id.im_back_toolbar);
         paddingView = findViewById(R.id.layout_padding);
@@ -106,11 +104,11 @@ public class BaseActivity extends h_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Padding is set only for a positive value, so zero keeps the layout's own
                 // padding.
-                if (z.c(this) > 0) {
-                    paddingView.setPadding(0, z.c(this), 0, 0);
+                if (AppUtils.getStatusBarHeight(this) > 0) {
+                    paddingView.setPadding(0, AppUtils.getStatusBarHeight(this), 0, 0);
                 }
             }
-            z.a(this);
+            AppUtils.setTransparentStatusBar(this);
         }
 
         if (backButton != null) {
@@ -138,7 +136,7 @@ public class BaseActivity extends h_2 {
             case POWER_SAVING: {
                 requireUsageAccess(() -> {
                     // When FeatureChecks reports nothing to do, the result screen opens directly.
-                    if (FeatureChecks.isActionNeeded(feature)) {
+                    if (PreferenceUtils.isActionNeeded(feature)) {
                         PhoneBoostActivity.start(this, feature);
                     } else {
                         openResultScreen(feature);
@@ -191,7 +189,7 @@ public class BaseActivity extends h_2 {
                                 DialogAskPermission.newInstance(
                                         Settings.ACTION_MANAGE_WRITE_SETTINGS,
                                         new WriteSettingsPermissionCallback(this)
-                                ).show(m(), DialogAskPermission.class.getName());
+                                ).show(getSupportFragmentManager(), DialogAskPermission.class.getName());
                             } else {
                                 task.call();
                             }
@@ -222,7 +220,7 @@ public class BaseActivity extends h_2 {
 
             case NOTIFICATION_MANAGER:
                 // While the guide should be shown, it opens instead and no permission is asked.
-                if (FeatureChecks.shouldShowGuide(feature)) {
+                if (PreferenceUtils.shouldShowGuide(feature)) {
                     startActivity(new Intent(this, NotificationCleanGuildActivity.class));
                     break;
                 }
@@ -264,7 +262,7 @@ public class BaseActivity extends h_2 {
         pendingActions.add(actionRunnable);
 
         boolean hasPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1 ||
-                z.f(this);
+                AppUtils.hasNotificationAccess(this);
         if (!hasPermission) {
             DialogAskPermission dialog =
                     DialogAskPermission.newInstance(
@@ -276,7 +274,7 @@ public class BaseActivity extends h_2 {
                                 );
                             }
                     );
-            dialog.show(m(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
 
         } else {
             try {
@@ -308,9 +306,9 @@ public class BaseActivity extends h_2 {
         pendingActions.add(actionRunnable);
 
         boolean hasPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || (e.h.e.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
-                && e.h.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED);
 
         if (!hasPermission) {
@@ -321,7 +319,7 @@ public class BaseActivity extends h_2 {
                             new DialogAskPermission.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    e.h.d.a.a(
+                                    ActivityCompat.requestPermissions(
                                             BaseActivity.this,
                                             new String[] {
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -331,7 +329,7 @@ public class BaseActivity extends h_2 {
                                 }
                             });
 
-            d.show(m(),
+            d.show(getSupportFragmentManager(),
                     DialogAskPermission.class.getName());
 
         } else {
@@ -353,7 +351,7 @@ public class BaseActivity extends h_2 {
 
         boolean hasPermission = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            hasPermission = z.h(this);
+            hasPermission = AppUtils.hasUsageAccess(this);
         }
 
         if (!hasPermission) {
@@ -365,7 +363,7 @@ public class BaseActivity extends h_2 {
                                 GuildPermissionActivity.start(
                                         this, Settings.ACTION_USAGE_ACCESS_SETTINGS);
                             });
-            dialog.show(m(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
 
         } else {
             try {
@@ -402,7 +400,7 @@ public class BaseActivity extends h_2 {
                                 GuildPermissionActivity.start(
                                         this, Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                             });
-            dialog.show(m(), DialogAskPermission.class.getName());
+            dialog.show(getSupportFragmentManager(), DialogAskPermission.class.getName());
 
         } else {
             try {
@@ -432,7 +430,7 @@ public class BaseActivity extends h_2 {
          */
         switch (requestCode) {
             case 112: {
-                if (z.h(this)) {
+                if (AppUtils.hasUsageAccess(this)) {
                     runPendingActions();
                 }
                 break;
@@ -449,7 +447,7 @@ public class BaseActivity extends h_2 {
             }
 
             case 114: {
-                if (z.f(this)) {
+                if (AppUtils.hasNotificationAccess(this)) {
                     runPendingActions();
                 }
                 break;

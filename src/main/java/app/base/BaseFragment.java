@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.Dranovel.Cleaner.R;
 
-import e.t.z;
+import support.utils.AppUtils;
 
 /**
  * Applies the same top padding as BaseActivity.setContentView to the fragment's view once it is
@@ -18,15 +18,15 @@ public class BaseFragment extends Fragment {
     public View paddingView;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         paddingView = view.findViewById(R.id.layout_padding);
         if (paddingView != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                if (z.c(f()) > 0) {
-                    paddingView.setPadding(0, z.c(f()), 0, 0);
+                if (AppUtils.getStatusBarHeight(getActivity()) > 0) {
+                    paddingView.setPadding(0, AppUtils.getStatusBarHeight(getActivity()), 0, 0);
                 }
             }
-            z.a(f());
+            AppUtils.setTransparentStatusBar(getActivity());
         }
     }
 }

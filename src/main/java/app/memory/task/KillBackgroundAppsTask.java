@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import app.model.AppItem;
 
-import e.t.z;
+import support.utils.AppUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class KillBackgroundAppsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        for (AppItem app : z.c(apps)) {
+        for (AppItem app : AppUtils.copyList(apps)) {
             if (app.checked) {
                 // Needs the KILL_BACKGROUND_PROCESSES permission. It only ends background
                 // processes of that package.

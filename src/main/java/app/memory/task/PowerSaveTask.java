@@ -9,7 +9,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.feature.FeatureChecks;
+import cleaner.app.common.utils.PreferenceUtils;
 
 public class PowerSaveTask extends AsyncTask<Void, Integer, Void> {
 
@@ -60,7 +60,7 @@ public class PowerSaveTask extends AsyncTask<Void, Integer, Void> {
         super.onProgressUpdate(values);
 
         if (values[0] == 15) { // WIFI
-            boolean permitted = FeatureChecks.getFlag("recharger wifi");
+            boolean permitted = PreferenceUtils.getFlag("recharger wifi");
             // Wi-Fi is switched off only when this flag is false.
             if (!permitted) {
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -69,7 +69,7 @@ public class PowerSaveTask extends AsyncTask<Void, Integer, Void> {
                 }
             }
         } else if (values[0] == 30) { // BLUETOOTH
-            boolean permitted = FeatureChecks.getFlag("recharger bluetooth");
+            boolean permitted = PreferenceUtils.getFlag("recharger bluetooth");
             // Unlike the other steps, Bluetooth is disabled only when its flag is true.
             if (permitted) {
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -78,13 +78,13 @@ public class PowerSaveTask extends AsyncTask<Void, Integer, Void> {
                 }
             }
         } else if (values[0] == 60) { // AUTO SYNC
-            boolean permitted = FeatureChecks.getFlag("recharger syncchonized");
+            boolean permitted = PreferenceUtils.getFlag("recharger syncchonized");
             // Master auto-sync is turned off only when the flag is false.
             if (!permitted) {
                 ContentResolver.setMasterSyncAutomatically(false);
             }
         } else if (values[0] == 70) { // BRIGHTNESS
-            boolean permitted = FeatureChecks.getFlag("recharger brightness");
+            boolean permitted = PreferenceUtils.getFlag("recharger brightness");
             if (!permitted) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // From Android M, writing system settings needs the WRITE_SETTINGS grant;

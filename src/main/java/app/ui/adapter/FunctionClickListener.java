@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.feature.item.FeatureType;
+import app.cleaner.core.feature.model.FeatureType;
 
 import com.Dranovel.Cleaner.adapter.FunctionAdapter;
 
@@ -25,9 +25,9 @@ public class FunctionClickListener implements View.OnClickListener {
         // With no listener the click does nothing. A handler exception is printed and dropped, so
         // it does not reach the view.
         try {
-            FunctionAdapter.OnFunctionClickListener listener = holder.adapter.listener;
+            FunctionAdapter.FunctionClickCallback listener = holder.adapter.clickCallback;
             if (listener != null) {
-                listener.onFunctionClick(itemRef);
+                listener.onItemClick(itemRef);
             }
         } catch (Exception e) {
             e.printStackTrace();

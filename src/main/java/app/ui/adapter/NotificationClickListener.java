@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.base.notification.NotificationCleanCallback;
-import app.model.NotificationItem;
+import cleaner.app.common.model.NotificationItem;
 
 import com.Dranovel.Cleaner.adapter.NotificationCleanAdapter;
 import com.Dranovel.Cleaner.screen.cleanNotification.NotificationCleanActivity;

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import support.utils.AppUtils;
 
-import cleaner.app.common.event.bus.AppEventBus;
+import app.cleaner.core.event.bus.EventDispatcher;
 import cleaner.app.common.event.bus.events.NotificationListEvent;
 import cleaner.app.common.model.NotificationItem;
 import cleaner.app.common.notification.NotificationHelper;
@@ -85,7 +85,7 @@ public class NotificationListener extends NotificationListenerService {
                 NotificationHelper.getInstance().showCleanedNotification(list.get(0), this.cachedNotifications.size());
             }
             // The event carries the cache list itself.
-            AppEventBus.getInstance().post(new NotificationListEvent(this.cachedNotifications));
+            EventDispatcher.getInstance().post(new NotificationListEvent(this.cachedNotifications));
         }
     }
 

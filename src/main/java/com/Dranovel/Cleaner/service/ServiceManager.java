@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.lock.LockApplication;
 import com.Dranovel.Cleaner.receiver.BatteryStatusReceiver;
@@ -22,11 +24,10 @@ import com.Dranovel.Cleaner.screen.junkfile.JunkFileActivity;
 import com.Dranovel.Cleaner.screen.main.MainActivity;
 import com.Dranovel.Cleaner.screen.phoneboost.PhoneBoostActivity;
 
-import e.h.d.g_2;
 import support.utils.AppUtils;
 
+import app.cleaner.core.feature.model.FeatureType;
 import cleaner.app.common.notification.NotificationHelper;
-import cleaner.app.common.utils.Features;
 import cleaner.app.common.utils.PreferenceUtils;
 
 import java.util.List;
@@ -41,43 +42,43 @@ public class ServiceManager extends Service {
     public BroadcastReceiver clickReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Features.FeatureType featureType = null;
+            FeatureType featureType = null;
             boolean alreadyOpen = false;
             // A missing or unknown button id (-1 by default) leaves featureType null. MainActivity
             // then opens with no function extra.
             switch (intent.getIntExtra("extra click button", -1)) {
                 case R.id.ll_boost:
                     alreadyOpen = LockApplication.activityTracker.getCurrentActivity() instanceof PhoneBoostActivity;
-                    featureType = Features.FeatureType.PHONE_BOOST;
+                    featureType = FeatureType.PHONE_BOOST;
                     break;
                 case R.id.ll_cleanup:
                     alreadyOpen = LockApplication.activityTracker.getCurrentActivity() instanceof JunkFileActivity;
-                    featureType = Features.FeatureType.JUNK_FILES;
+                    featureType = FeatureType.JUNK_FILES;
                     break;
                 case R.id.ll_cooldown:
                     alreadyOpen = LockApplication.activityTracker.getCurrentActivity() instanceof PhoneBoostActivity;
-                    featureType = Features.FeatureType.CPU_COOLER;
+                    featureType = FeatureType.CPU_COOLER;
                     break;
                 case R.id.ll_home:
                     // ll_home asks for POWER_SAVING only when MainActivity isn't in front.
                     // Otherwise it just reopens MainActivity.
                     if (!(LockApplication.activityTracker.getCurrentActivity() instanceof MainActivity)) {
                         alreadyOpen = LockApplication.activityTracker.getCurrentActivity() instanceof PhoneBoostActivity;
-                        featureType = Features.FeatureType.POWER_SAVING;
+                        featureType = FeatureType.POWER_SAVING;
                         break;
                     }
                     break;
                 case R.id.ll_pin:
                     alreadyOpen = LockApplication.activityTracker.getCurrentActivity() instanceof PhoneBoostActivity;
-                    featureType = Features.FeatureType.POWER_SAVING;
+                    featureType = FeatureType.POWER_SAVING;
                     break;
                 case R.id.llGame:
                     alreadyOpen = LockApplication.activityTracker.getCurrentActivity() instanceof PhoneBoostActivity;
-                    featureType = Features.FeatureType.PHONE_BOOST;
+                    featureType = FeatureType.PHONE_BOOST;
                     break;
                 case R.id.tv_clean_spam:
                     alreadyOpen = LockApplication.activityTracker.getCurrentActivity() instanceof NotificationCleanActivity;
-                    featureType = Features.FeatureType.NOTIFICATION_MANAGER;
+                    featureType = FeatureType.NOTIFICATION_MANAGER;
                     break;
             }
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
@@ -95,7 +96,7 @@ public class ServiceManager extends Service {
             // an existing MainActivity instead of stacking a new one.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (featureType != null) {
-                mainIntent.putExtra("data open function", featureType.code);
+                mainIntent.putExtra("data open function", featureType.type);
             }
             service.startActivity(mainIntent);
             // Closes the notification shade so the opened screen is visible.
@@ -214,12 +215,12 @@ public class ServiceManager extends Service {
             } catch (Exception unused) {
             }
             registerReceiver(this.clickReceiver, intentFilter);
-            g_2 builder = new g_2(this, "1000");
-            builder.D = 1;
-            builder.O.icon = R.drawable.logo;
-            builder.F = remoteViews;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1000");
+            builder.setPriority(1);
+            builder.setSmallIcon(R.drawable.logo);
+            builder.setContent(remoteViews);
             // Id 1000 is also what removeForegroundNotification cancels.
-            startForeground(1000, builder.a());
+            startForeground(1000, builder.build());
             // When the bar is disabled, the notification is removed right after startForeground.
             if (!PreferenceUtils.isNotificationBarEnabled()) {
                 removeForegroundNotification();

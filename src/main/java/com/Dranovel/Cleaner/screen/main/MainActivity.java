@@ -23,20 +23,20 @@ import com.Dranovel.Cleaner.service.ServiceManager;
 import com.Dranovel.Cleaner.widget.CustomViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import helper.alarm.AlarmScheduler;
+import support.utils.AppUtils;
 
 import app.ui.adapter.TitledPagerAdapter;
 import app.cleaner.core.event.bus.EventDispatcher;
 import app.cleaner.core.event.bus.EventSubscriber;
 import app.cleaner.core.event.bus.message.OpenFeatureEvent;
 import app.cleaner.core.event.bus.message.ReturnHomeEvent;
-import app.cleaner.core.notification.NotificationHelper;
+import cleaner.app.common.notification.NotificationHelper;
 import app.base.BaseActivity;
 import app.cleaner.core.ui.main.MainNavigationListener;
 import app.cleaner.core.ui.main.ResultScreens;
-import app.cleaner.core.util.FeatureChecks;
+import cleaner.app.common.utils.PreferenceUtils;
 import app.cleaner.core.util.FeatureRegistry;
-import app.cleaner.core.util.FeatureRegistry.FeatureType;
+import app.cleaner.core.feature.model.FeatureType;
 import app.widget.dialog.EmailFeedbackDialog;
 
 import java.util.Random;
@@ -114,15 +114,15 @@ public class MainActivity extends BaseActivity implements EventSubscriber {
                 * 1000;
 
         // All three alarms get the same random delay.
-        FeatureChecks.setPhoneBoostAlarmTime(time);
-        AlarmScheduler.schedule(this, "alarm phone boost", time);
-        FeatureChecks.setCpuCoolerAlarmTime(time);
-        AlarmScheduler.schedule(this, "alarm cpu cooler", time);
+        PreferenceUtils.setPhoneBoostAlarmTime(time);
+        AppUtils.scheduleAlarm(this, "alarm phone boost", time);
+        PreferenceUtils.setCpuCoolerAlarmTime(time);
+        AppUtils.scheduleAlarm(this, "alarm cpu cooler", time);
 
-        FeatureChecks.setBatterySaveAlarmTime(time);
-        AlarmScheduler.schedule(this, "alarm battery save", time);
+        PreferenceUtils.setBatterySaveAlarmTime(time);
+        AppUtils.scheduleAlarm(this, "alarm battery save", time);
 
-        FeatureChecks.setAlarmEnabled(true);
+        PreferenceUtils.setAlarmEnabled(true);
 
         try {
             // A failure here is only logged, so the tabs are still built.
@@ -217,20 +217,20 @@ public class MainActivity extends BaseActivity implements EventSubscriber {
                 NotificationHelper.getInstance().cancelNotification(10004);
                 // An alarm-opened feature is re-armed for 2 * 3600000 = 7200000 ms. JUNK_FILES
                 // sets no tag, so it is not rescheduled.
-                FeatureChecks.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
+                PreferenceUtils.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
             } else if (f == FeatureType.CPU_COOLER) {
                 alarmTag = "alarm cpu cooler";
                 NotificationHelper.getInstance().cancelNotification(10005);
-                FeatureChecks.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
+                PreferenceUtils.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
             } else if (f == FeatureType.POWER_SAVING) {
                 alarmTag = "alarm battery save";
                 NotificationHelper.getInstance().cancelNotification(10006);
-                FeatureChecks.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
+                PreferenceUtils.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
             } else if (f == FeatureType.JUNK_FILES) {
                 NotificationHelper.getInstance().cancelNotification(10007);
             }
             if (alarmTag != null) {
-                AlarmScheduler.schedule(this, alarmTag, 2 * AlarmManager.INTERVAL_HOUR);
+                AppUtils.scheduleAlarm(this, alarmTag, 2 * AlarmManager.INTERVAL_HOUR);
             }
         } else if (getIntent().getBooleanExtra("result deep clean data", false)) {
             mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.Dranovel.Cleaner.R;
 import com.airbnb.lottie.LottieAnimationView;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one ResultAcitvity layout to the activity's fields. None of these views gets
@@ -25,17 +25,17 @@ public class ResultAcitvity_ViewBinding implements Unbinder {
         this.target = resultAcitvity;
         // Each lookup uses a view id from this layout, so the activity's fields hold nothing until
         // this constructor has run for its root view.
-        resultAcitvity.imBack = c.b(view, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
-        resultAcitvity.imCongratulation = c.b(view, R.id.img_congratulations, "field 'imCongratulation'", LottieAnimationView.class);
-        resultAcitvity.imgDone = c.b(view, R.id.imgDone, "field 'imgDone'", LottieAnimationView.class);
-        resultAcitvity.llBackground = c.a(view, R.id.ll_background, "field 'llBackground'");
-        resultAcitvity.llDone = c.a(view, R.id.ll_done, "field 'llDone'");
-        resultAcitvity.llMainResut = c.a(view, R.id.ll_main_result, "field 'llMainResut'");
-        resultAcitvity.llToolbar = c.a(view, R.id.layout_padding, "field 'llToolbar'");
-        resultAcitvity.rcvFunctionSuggest = c.b(view, R.id.rcv_funtion_suggest, "field 'rcvFunctionSuggest'", RecyclerView.class);
-        resultAcitvity.scvInfor = c.b(view, R.id.ll_infor, "field 'scvInfor'", NestedScrollView.class);
-        resultAcitvity.tvTitle = c.b(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        resultAcitvity.tvToolbar = c.b(view, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+        resultAcitvity.imBack = Utils.findRequiredViewAsType(view, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+        resultAcitvity.imCongratulation = Utils.findRequiredViewAsType(view, R.id.img_congratulations, "field 'imCongratulation'", LottieAnimationView.class);
+        resultAcitvity.imgDone = Utils.findRequiredViewAsType(view, R.id.imgDone, "field 'imgDone'", LottieAnimationView.class);
+        resultAcitvity.llBackground = Utils.findRequiredView(view, R.id.ll_background, "field 'llBackground'");
+        resultAcitvity.llDone = Utils.findRequiredView(view, R.id.ll_done, "field 'llDone'");
+        resultAcitvity.llMainResut = Utils.findRequiredView(view, R.id.ll_main_result, "field 'llMainResut'");
+        resultAcitvity.llToolbar = Utils.findRequiredView(view, R.id.layout_padding, "field 'llToolbar'");
+        resultAcitvity.rcvFunctionSuggest = Utils.findRequiredViewAsType(view, R.id.rcv_funtion_suggest, "field 'rcvFunctionSuggest'", RecyclerView.class);
+        resultAcitvity.scvInfor = Utils.findRequiredViewAsType(view, R.id.ll_infor, "field 'scvInfor'", NestedScrollView.class);
+        resultAcitvity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        resultAcitvity.tvToolbar = Utils.findRequiredViewAsType(view, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
     }
 
     public void unbind() {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.Dranovel.Cleaner.R;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's fields and sends twelve views' clicks to its click method. Each
@@ -38,126 +38,126 @@ public class SettingActivity_ViewBinding implements Unbinder {
      */
     public SettingActivity_ViewBinding(final SettingActivity settingActivity, View view) {
         target = settingActivity;
-        settingActivity.imBack = c.b(view, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
+        settingActivity.imBack = Utils.findRequiredViewAsType(view, R.id.im_back_toolbar, "field 'imBack'", ImageView.class);
 
         // The stored view and the typed switch field use the same id, so both names refer to one
         // switch. The listener goes on the stored view, which unbind clears later.
-        View batterySaveSwitchView = c.a(view, R.id.sw_battery_save, "field 'swBatterySave' and method 'click'");
-        settingActivity.swBatterySave = c.a(batterySaveSwitchView, R.id.sw_battery_save, "field 'swBatterySave'", SwitchCompat.class);
+        View batterySaveSwitchView = Utils.findRequiredView(view, R.id.sw_battery_save, "field 'swBatterySave' and method 'click'");
+        settingActivity.swBatterySave = Utils.castView(batterySaveSwitchView, R.id.sw_battery_save, "field 'swBatterySave'", SwitchCompat.class);
         batterySaveView = batterySaveSwitchView;
-        batterySaveSwitchView.setOnClickListener(new b() {
+        batterySaveSwitchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // All twelve listeners call the same click method, so click has to tell the rows
                 // apart from the view it receives.
                 settingActivity.click(view);
             }
         });
 
-        View cpuCoolerSwitchView = c.a(view, R.id.sw_cpu_cooler, "field 'swCpuCooler' and method 'click'");
-        settingActivity.swCpuCooler = c.a(cpuCoolerSwitchView, R.id.sw_cpu_cooler, "field 'swCpuCooler'", SwitchCompat.class);
+        View cpuCoolerSwitchView = Utils.findRequiredView(view, R.id.sw_cpu_cooler, "field 'swCpuCooler' and method 'click'");
+        settingActivity.swCpuCooler = Utils.castView(cpuCoolerSwitchView, R.id.sw_cpu_cooler, "field 'swCpuCooler'", SwitchCompat.class);
         cpuCoolerView = cpuCoolerSwitchView;
-        cpuCoolerSwitchView.setOnClickListener(new b() {
+        cpuCoolerSwitchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        View installScanSwitchView = c.a(view, R.id.sw_install_scan, "field 'swInstall' and method 'click'");
-        settingActivity.swInstall = c.a(installScanSwitchView, R.id.sw_install_scan, "field 'swInstall'", SwitchCompat.class);
+        View installScanSwitchView = Utils.findRequiredView(view, R.id.sw_install_scan, "field 'swInstall' and method 'click'");
+        settingActivity.swInstall = Utils.castView(installScanSwitchView, R.id.sw_install_scan, "field 'swInstall'", SwitchCompat.class);
         installScanView = installScanSwitchView;
-        installScanSwitchView.setOnClickListener(new b() {
+        installScanSwitchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        View notificationToggleSwitchView = c.a(view, R.id.sw_notificaiton_toggle, "field 'swNotificationToggle' and method 'click'");
-        settingActivity.swNotificationToggle = c.a(notificationToggleSwitchView, R.id.sw_notificaiton_toggle, "field 'swNotificationToggle'", SwitchCompat.class);
+        View notificationToggleSwitchView = Utils.findRequiredView(view, R.id.sw_notificaiton_toggle, "field 'swNotificationToggle' and method 'click'");
+        settingActivity.swNotificationToggle = Utils.castView(notificationToggleSwitchView, R.id.sw_notificaiton_toggle, "field 'swNotificationToggle'", SwitchCompat.class);
         notificationToggleView = notificationToggleSwitchView;
-        notificationToggleSwitchView.setOnClickListener(new b() {
+        notificationToggleSwitchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        View phoneBoostSwitchView = c.a(view, R.id.sw_phone_boost, "field 'swPhoneBoost' and method 'click'");
-        settingActivity.swPhoneBoost = c.a(phoneBoostSwitchView, R.id.sw_phone_boost, "field 'swPhoneBoost'", SwitchCompat.class);
+        View phoneBoostSwitchView = Utils.findRequiredView(view, R.id.sw_phone_boost, "field 'swPhoneBoost' and method 'click'");
+        settingActivity.swPhoneBoost = Utils.castView(phoneBoostSwitchView, R.id.sw_phone_boost, "field 'swPhoneBoost'", SwitchCompat.class);
         phoneBoostView = phoneBoostSwitchView;
-        phoneBoostSwitchView.setOnClickListener(new b() {
+        phoneBoostSwitchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        View protectRealTimeSwitchView = c.a(view, R.id.sw_protection_real_time, "field 'swProtectRealTime' and method 'click'");
-        settingActivity.swProtectRealTime = c.a(protectRealTimeSwitchView, R.id.sw_protection_real_time, "field 'swProtectRealTime'", SwitchCompat.class);
+        View protectRealTimeSwitchView = Utils.findRequiredView(view, R.id.sw_protection_real_time, "field 'swProtectRealTime' and method 'click'");
+        settingActivity.swProtectRealTime = Utils.castView(protectRealTimeSwitchView, R.id.sw_protection_real_time, "field 'swProtectRealTime'", SwitchCompat.class);
         protectRealTimeView = protectRealTimeSwitchView;
-        protectRealTimeSwitchView.setOnClickListener(new b() {
+        protectRealTimeSwitchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        View uninstallScanSwitchView = c.a(view, R.id.sw_uninstall_scan, "field 'swUninstall' and method 'click'");
-        settingActivity.swUninstall = c.a(uninstallScanSwitchView, R.id.sw_uninstall_scan, "field 'swUninstall'", SwitchCompat.class);
+        View uninstallScanSwitchView = Utils.findRequiredView(view, R.id.sw_uninstall_scan, "field 'swUninstall' and method 'click'");
+        settingActivity.swUninstall = Utils.castView(uninstallScanSwitchView, R.id.sw_uninstall_scan, "field 'swUninstall'", SwitchCompat.class);
         uninstallScanView = uninstallScanSwitchView;
-        uninstallScanSwitchView.setOnClickListener(new b() {
+        uninstallScanSwitchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
         // These text views get no listener, so this binding keeps no field for them and unbind
         // only nulls them on the activity.
-        settingActivity.tvTimeDnd = c.b(view, R.id.tv_time_dnd, "field 'tvTimeDnd'", TextView.class);
-        settingActivity.tvTimeRemind = c.b(view, R.id.tv_time_junk_remind, "field 'tvTimeRemind'", TextView.class);
-        settingActivity.tvToolbar = c.b(view, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
+        settingActivity.tvTimeDnd = Utils.findRequiredViewAsType(view, R.id.tv_time_dnd, "field 'tvTimeDnd'", TextView.class);
+        settingActivity.tvTimeRemind = Utils.findRequiredViewAsType(view, R.id.tv_time_junk_remind, "field 'tvTimeRemind'", TextView.class);
+        settingActivity.tvToolbar = Utils.findRequiredViewAsType(view, R.id.tv_toolbar, "field 'tvToolbar'", TextView.class);
 
         // The clickable rows from here on are not fields of the activity. The view is kept here
         // only so its listener can be removed in unbind.
-        doNotDisturbView = c.a(view, R.id.ll_dissturb, "method 'click'");
-        doNotDisturbView.setOnClickListener(new b() {
+        doNotDisturbView = Utils.findRequiredView(view, R.id.ll_dissturb, "method 'click'");
+        doNotDisturbView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        junkReminderView = c.a(view, R.id.ll_junk_reminder, "method 'click'");
-        junkReminderView.setOnClickListener(new b() {
+        junkReminderView = Utils.findRequiredView(view, R.id.ll_junk_reminder, "method 'click'");
+        junkReminderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        ignoreListView = c.a(view, R.id.ll_ignore_list, "method 'click'");
-        ignoreListView.setOnClickListener(new b() {
+        ignoreListView = Utils.findRequiredView(view, R.id.ll_ignore_list, "method 'click'");
+        ignoreListView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        appProtectedView = c.a(view, R.id.ll_app_protected, "method 'click'");
-        appProtectedView.setOnClickListener(new b() {
+        appProtectedView = Utils.findRequiredView(view, R.id.ll_app_protected, "method 'click'");
+        appProtectedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });
 
-        createShortcutView = c.a(view, R.id.ll_create_shortcut, "method 'click'");
-        createShortcutView.setOnClickListener(new b() {
+        createShortcutView = Utils.findRequiredView(view, R.id.ll_create_shortcut, "method 'click'");
+        createShortcutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 settingActivity.click(view);
             }
         });

@@ -18,7 +18,10 @@ import butterknife.internal.Utils;
  * the id, and the field named in the string appears in the error.
  */
 public class FragmentHome_ViewBinding implements Unbinder {
+    public FragmentHome target;
+
     public FragmentHome_ViewBinding(FragmentHome target, View source) {
+        this.target = target;
         target.prgMemoryUsed = Utils.findRequiredViewAsType(source, R.id.prg_memory_used, "field 'prgMemoryUsed'",
                         CircularProgressIndicator.class);
         target.prgStorageUsed = Utils.findRequiredViewAsType(source, R.id.prg_storage_used, "field 'prgStorageUsed'",
@@ -35,5 +38,21 @@ public class FragmentHome_ViewBinding implements Unbinder {
         // written.
         target.home_animation_fan = Utils.findRequiredViewAsType(source, R.id.home_anmation_fan, "field 'home_animation_fan'", LottieAnimationView.class);
 
+    }
+
+    @Override
+    public void unbind() {
+        FragmentHome target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.prgMemoryUsed = null;
+        target.prgStorageUsed = null;
+        target.rcvHorizontal = null;
+        target.rcvVertical = null;
+        target.tvMemoryUsed = null;
+        target.tvStorageUsed = null;
+        target.layout_home_rl = null;
+        target.home_animation_fan = null;
     }
 }

@@ -17,9 +17,9 @@ import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.screen.setting.SettingActivity;
 
 import app.base.BaseFragment;
-import app.shared.core.data.FeatureChecks;
+import cleaner.app.common.utils.PreferenceUtils;
 
-import e.t.z;
+import support.utils.AppUtils;
 
 /**
  * Personal tab. All six action rows go through click(), which the view binding wires to each row.
@@ -35,7 +35,7 @@ public class FragmentPersional extends BaseFragment {
         ButterKnife.bind(this, rootView);
         // Integer division by the milliseconds in a day truncates: 259,200,000 ms gives 3, and
         // anything under 86,400,000 ms gives 0.
-        int daysInstalled = (int) ((System.currentTimeMillis() - FeatureChecks.preferences.getLong("time install app", 0L)) / 86400000L); //calculate number of days installed
+        int daysInstalled = (int) ((System.currentTimeMillis() - PreferenceUtils.preferences.getLong("time install app", 0L)) / 86400000L); //calculate number of days installed
 
         // Day zero is shown as 1, so the header never reports zero days.
         String numberStr = String.valueOf(daysInstalled == 0 ? 1 : daysInstalled);
@@ -52,7 +52,7 @@ public class FragmentPersional extends BaseFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_upgrade:
-               z.a((Context) getActivity());
+               AppUtils.openStorePage((Context) getActivity());
                 break;
             case R.id.ll_settings:
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
@@ -91,7 +91,7 @@ public class FragmentPersional extends BaseFragment {
                 }
                 break;
             case R.id.ll_feedback:
-                z.a(getActivity(), getString(R.string.email_feedback),
+                AppUtils.sendFeedbackEmail(getActivity(), getString(R.string.email_feedback),
                         getString(R.string.Title_email));
                 break;
         }

@@ -15,6 +15,7 @@ import butterknife.internal.Utils;
  * id.
  */
 public class FragmentPersional_ViewBinding implements Unbinder {
+    public FragmentPersional target;
     public View settingsView;
     public View feedbackView;
     public View gameView;
@@ -24,6 +25,7 @@ public class FragmentPersional_ViewBinding implements Unbinder {
 
     public FragmentPersional_ViewBinding(final FragmentPersional target,
                                          View source) {
+        this.target = target;
         View view;
         target.tvPersionalHeader = Utils.findRequiredViewAsType(source, R.id.tv_header_persional, "field 'tvPersionalHeader'", TextView.class);
         // The description string appears in the exception thrown when the layout lacks this id.
@@ -79,5 +81,27 @@ public class FragmentPersional_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FragmentPersional target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvPersionalHeader = null;
+
+        settingsView.setOnClickListener(null);
+        settingsView = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
+        gameView.setOnClickListener(null);
+        gameView = null;
+        likeFbView.setOnClickListener(null);
+        likeFbView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        upgradeView.setOnClickListener(null);
+        upgradeView = null;
     }
 }

@@ -16,7 +16,8 @@ import com.Dranovel.Cleaner.adapter.FunctionAdapter.FunctionClickCallback;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.shared.core.data.FeatureType;
+import app.cleaner.core.feature.model.FeatureType;
+import app.cleaner.core.util.FeatureRegistry;
 
 /**
  * Tools tab: two vertical feature lists whose taps are passed on to the host activity.
@@ -37,10 +38,10 @@ public class FragmentTool extends BaseFragment implements FunctionClickCallback 
         View rootView = inflater.inflate(R.layout.fragment_tool_new, container, false);
         ButterKnife.bind(this, rootView);
 
-        cleanBoostAdapter = new FunctionAdapter(FeatureType.cleanBoostFeatures, FeatureType.Orientation.VERTICAL);
+        cleanBoostAdapter = new FunctionAdapter(FeatureRegistry.TOOL_FEATURES, FunctionAdapter.Orientation.VERTICAL);
         rcvCleanBoost.setAdapter(cleanBoostAdapter);
 
-        securityAdapter = new FunctionAdapter(FeatureType.securityFeatures, FeatureType.Orientation.VERTICAL);
+        securityAdapter = new FunctionAdapter(FeatureRegistry.TOOL_FEATURES_EXTRA, FunctionAdapter.Orientation.VERTICAL);
         rcvSecurity.setAdapter(securityAdapter);
 
         // Both lists share one handler, and the tapped feature decides which action runs.
@@ -51,7 +52,7 @@ public class FragmentTool extends BaseFragment implements FunctionClickCallback 
     }
 
     @Override
-    public void onItemClick(FeatureType.Feature feature) {
+    public void onItemClick(FeatureType feature) {
         // A tap after the fragment is detached is ignored. The host must extend BaseActivity, or
         // the cast throws.
         if (getActivity() != null)

@@ -1,0 +1,5 @@
+package app.cleaner.core.event.bus;
+
+public interface EventSubscriber {
+    void onEvent(Object data);
+}

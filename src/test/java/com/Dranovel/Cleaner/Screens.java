@@ -1,0 +1,68 @@
+package com.Dranovel.Cleaner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.Dranovel.Cleaner.service.NotificationListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Shared test helper: starts screens as Android does and grants the special accesses. */
+public final class Screens {
+    private Screens() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(context(), screen));
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        inlineBackground();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** AsyncTasks started from now on run at once on the calling thread. */
+    public static void inlineBackground() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Runs what is queued on the main thread, and what that posts in turn. */
+    public static void idle() {
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The next activity the screen started, or null. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static void grantUsageAccess() {
+        AppOpsManager appOps = (AppOpsManager) context().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+                context().getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    public static void grantNotificationAccess() {
+        Settings.Secure.putString(context().getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context(), NotificationListener.class).flattenToString());
+    }
+}

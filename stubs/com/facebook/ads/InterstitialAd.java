@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the ad service's interstitial (not served here): no ad ever loads, so loadAd
+ * reports an error to its listener and the ad is never shown.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public final Context context;
+    public final String placementId;
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        if (listener != null) {
+            listener.onError(this, "no ad service");
+        }
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+}
