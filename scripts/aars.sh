@@ -12,7 +12,7 @@ for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$work/$name
   mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
   case $name in androidx.test.*) out=$target/test-classes ;; *) out=$target/classes ;; esac
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$package" ] && [ -d "$dir/res" ] && packages+=("$package")
