@@ -7,8 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.Dranovel.Cleaner.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.Dranovel.Cleaner.Screens;
+import com.Dranovel.Cleaner.screen.appManager.AppManagerActivity;
+import com.Dranovel.Cleaner.screen.main.home.FragmentHome;
+import com.Dranovel.Cleaner.screen.main.tool.FragmentTool;
 import com.Dranovel.Cleaner.screen.splash.SplashActivity;
+
+import app.cleaner.core.feature.model.FeatureType;
+import app.cleaner.core.util.FeatureRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +58,26 @@ public class MainActivityTest {
         main.mBottomNavigationView.setSelectedItemId(R.id.navigation_persional);
         assertEquals(2, main.mViewPagerHome.getCurrentItem());
         assertEquals("Personal", main.tvTitleToolbar.getText().toString());
+    }
+
+    @Test
+    public void homeShowsUsageAndToolTapsRunTheFeature() {
+        MainActivity main = Screens.open(MainActivity.class);
+        FragmentHome home = main.homeFragment;
+        assertTrue(home.tvMemoryUsed.getText().toString().contains(" / "));
+        assertTrue(home.tvStorageUsed.getText().toString().contains(" / "));
+        assertTrue(home.prgStorageUsed.getProgress() >= 0 && home.prgStorageUsed.getProgress() <= 100);
+
+        main.mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
+        FragmentTool tool = (FragmentTool) main.pagerAdapter.getItem(1);
+        Screens.idle();
+        Screens.next(main); // the result screen that onCreate opens
+        RecyclerView security = tool.rcvSecurity;
+        security.measure(0, 0);
+        security.layout(0, 0, 1000, 2000);
+        int uninstall = java.util.Arrays.asList(FeatureRegistry.TOOL_FEATURES_EXTRA).indexOf(FeatureType.APP_UNINSTALL);
+        security.findViewHolderForAdapterPosition(uninstall).itemView.performClick();
+        assertEquals(AppManagerActivity.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 
     @Test
