@@ -18,5 +18,6 @@ public class AppListRunnable implements Runnable {
 
     @Override
     public void run() {
+        activity.showApps(apps);
     }
 }
