@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
@@ -21,7 +23,6 @@ import com.Dranovel.Cleaner.screen.result.ResultAcitvity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSettings;
 
 import app.cleaner.core.feature.model.FeatureType;
 import app.memory.task.PowerSaveTask;
@@ -69,7 +70,9 @@ public class SmartChargerActivityTest {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         ContentResolver resolver = context.getContentResolver();
-        ShadowSettings.setCanWrite(true);
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        assertTrue(Settings.System.canWrite(context));
 
         // Flags off: Wi-Fi, sync and brightness are acted on, Bluetooth is left alone.
         wifi.setWifiEnabled(true);
