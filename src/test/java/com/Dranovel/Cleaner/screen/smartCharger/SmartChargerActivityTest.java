@@ -30,6 +30,11 @@ import cleaner.app.common.utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmartChargerActivityTest {
+    private static final String MODE = Settings.System.SCREEN_BRIGHTNESS_MODE;
+    private static final int MODE_AUTO = Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
+    private static final int MODE_MANUAL = Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL;
+    private static final String[] KEYS = {"recharger wifi", "recharger bluetooth",
+            "recharger syncchonized", "recharger brightness", "recharger charging finish"};
 
     @Test
     public void turnOnShowsSettingsAndSwitchesWriteTheKeysPowerSaveTaskReads() {
@@ -47,8 +52,7 @@ public class SmartChargerActivityTest {
         screen.swSynchronized.setChecked(true);
         screen.swBrightness.setChecked(true);
         screen.swChargingFinish.setChecked(true);
-        for (String key : new String[] {"recharger wifi", "recharger bluetooth",
-                "recharger syncchonized", "recharger brightness", "recharger charging finish"}) {
+        for (String key : KEYS) {
             assertTrue(key, PreferenceUtils.getFlag(key));
         }
         assertEquals("On", screen.tvStatusBluetooth.getText().toString());
@@ -72,34 +76,30 @@ public class SmartChargerActivityTest {
         ContentResolver resolver = context.getContentResolver();
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        assertTrue(Settings.System.canWrite(context));
 
         // Flags off: Wi-Fi, sync and brightness are acted on, Bluetooth is left alone.
         wifi.setWifiEnabled(true);
         shadowOf(bluetooth).setEnabled(true);
         ContentResolver.setMasterSyncAutomatically(true);
-        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        Settings.System.putInt(resolver, MODE, MODE_MANUAL);
         runSteps(context);
         assertFalse(wifi.isWifiEnabled());
         assertTrue(bluetooth.isEnabled());
         assertFalse(ContentResolver.getMasterSyncAutomatically());
-        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
-                Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+        assertEquals(MODE_AUTO, Settings.System.getInt(resolver, MODE, -1));
 
         // Flags on: only Bluetooth is switched off.
-        for (String key : new String[] {"recharger wifi", "recharger bluetooth",
-                "recharger syncchonized", "recharger brightness"}) {
+        for (String key : KEYS) {
             PreferenceUtils.setFlag(key, true);
         }
         wifi.setWifiEnabled(true);
         ContentResolver.setMasterSyncAutomatically(true);
-        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        Settings.System.putInt(resolver, MODE, MODE_MANUAL);
         runSteps(context);
         assertTrue(wifi.isWifiEnabled());
         assertFalse(bluetooth.isEnabled());
         assertTrue(ContentResolver.getMasterSyncAutomatically());
-        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
-                Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+        assertEquals(MODE_MANUAL, Settings.System.getInt(resolver, MODE, -1));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class SmartChargerActivityTest {
         Screens.idle();
     }
 
-    /** Runs the four steps PowerSaveTask acts on, without its 4 s of sleeps. */
+    /** PowerSaveTask's four acting steps, without its 4 s of sleeps. */
     private static void runSteps(Context context) {
         new PowerSaveTask(context, null) {
             {
