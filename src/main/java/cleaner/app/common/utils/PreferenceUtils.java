@@ -93,6 +93,15 @@ public class PreferenceUtils {
         putList("clean notification apps", packages);
     }
 
+    /** Packages that the boost leaves alone. */
+    public static List<String> getIgnoredApps() {
+        return getList("ignore apps");
+    }
+
+    public static void setIgnoredApps(List<String> packages) {
+        putList("ignore apps", packages);
+    }
+
     /** Milliseconds between junk reminders; 0 means off. */
     public static long getJunkFileAlarmTime() {
         return preferences.getLong("time alarm junk file", 0L);
