@@ -26,6 +26,7 @@ import cleaner.app.common.utils.PreferenceUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,8 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBoostActivityTest {
 
-    /** Installs a launchable app. */
-    static void install(String packageName, String label, int flags) {
+    /** Installs a launchable app (also used by the ignore list and game booster tests). */
+    public static void install(String packageName, String label, int flags) {
         ApplicationInfo ai = new ApplicationInfo();
         ai.packageName = packageName;
         ai.name = label;
@@ -43,14 +44,17 @@ public class PhoneBoostActivityTest {
         PackageInfo pi = new PackageInfo();
         pi.packageName = packageName;
         pi.applicationInfo = ai;
-        shadowOf(Screens.context().getPackageManager()).installPackage(pi);
+        ShadowPackageManager pm = shadowOf(Screens.context().getPackageManager());
+        pm.installPackage(pi);
         ResolveInfo ri = new ResolveInfo();
         ri.activityInfo = new ActivityInfo();
         ri.activityInfo.packageName = packageName;
         ri.activityInfo.name = packageName + ".Main";
         ri.activityInfo.applicationInfo = ai;
-        shadowOf(Screens.context().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addResolveInfoForIntent(launcher, ri);
+        // what getLaunchIntentForPackage looks up
+        pm.addResolveInfoForIntent(new Intent(launcher).setPackage(packageName), ri);
     }
 
     static PhoneBoostActivity open(FeatureType feature) {
@@ -58,7 +62,7 @@ public class PhoneBoostActivityTest {
                 .putExtra(PhoneBoostActivity.EXTRA_FEATURE, feature.type));
     }
 
-    static List<String> labels(List<AppItem> apps) {
+    private static List<String> labels(List<AppItem> apps) {
         List<String> labels = new ArrayList<>();
         for (AppItem app : apps) {
             labels.add(app.getLabel());
