@@ -21,7 +21,6 @@ import cleaner.app.common.notification.NotificationHelper;
 import cleaner.app.common.utils.PreferenceUtils;
 import support.utils.AppUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +41,7 @@ public class AlarmReceiverTest {
     private NotificationManager manager;
 
     @Before
-    @After
     public void reset() {
-        ServiceManager.instance = null;
         manager = NotificationHelper.getInstance().notificationManager;
         manager.cancelAll();
         PreferenceUtils.setAlarmEnabled(true);
@@ -99,7 +96,6 @@ public class AlarmReceiverTest {
                 .putInt("time dnd end", (hour + 1) % 24).apply();
         fire(TAGS[2]);
         assertNull(shadowOf(manager).getNotification(IDS[2]));
-        PreferenceUtils.preferences.edit().remove("time dnd start").remove("time dnd end").apply();
     }
 
     @Test

@@ -79,39 +79,31 @@ public class ServiceManagerTest {
     @Test
     public void packageNotificationsFollowTheirSwitches() {
         startService();
-        NotificationManager manager = NotificationHelper.getInstance().notificationManager;
         PreferenceUtils.setFlag("install scan", true);
         PreferenceUtils.setFlag("uninstall scan", true);
-        sendPackage(Intent.ACTION_PACKAGE_ADDED);
-        sendPackage(Intent.ACTION_PACKAGE_REMOVED);
-        assertNull(shadowOf(manager).getNotification(PackageRecerver.ID_INSTALLED));
-        assertNull(shadowOf(manager).getNotification(PackageRecerver.ID_REMOVED));
-
+        assertPackageNotifications(false, false);
         PreferenceUtils.setFlag("protection real time", true);
-        sendPackage(Intent.ACTION_PACKAGE_ADDED);
-        sendPackage(Intent.ACTION_PACKAGE_REMOVED);
+        NotificationManager manager = assertPackageNotifications(true, true);
         assertOpens(shadowOf(manager).getNotification(PackageRecerver.ID_INSTALLED), AntivirusActivity.class);
         assertOpens(shadowOf(manager).getNotification(PackageRecerver.ID_REMOVED), JunkFileActivity.class);
-
-        manager.cancelAll();
         PreferenceUtils.setFlag("install scan", false);
-        sendPackage(Intent.ACTION_PACKAGE_ADDED);
-        sendPackage(Intent.ACTION_PACKAGE_REMOVED);
-        assertNull(shadowOf(manager).getNotification(PackageRecerver.ID_INSTALLED));
-        assertNotNull(shadowOf(manager).getNotification(PackageRecerver.ID_REMOVED));
-
-        manager.cancelAll();
+        assertPackageNotifications(false, true);
         PreferenceUtils.setFlag("install scan", true);
         PreferenceUtils.setFlag("uninstall scan", false);
-        sendPackage(Intent.ACTION_PACKAGE_ADDED);
-        sendPackage(Intent.ACTION_PACKAGE_REMOVED);
-        assertNotNull(shadowOf(manager).getNotification(PackageRecerver.ID_INSTALLED));
-        assertNull(shadowOf(manager).getNotification(PackageRecerver.ID_REMOVED));
+        assertPackageNotifications(true, false);
     }
 
-    private static void sendPackage(String action) {
-        app().sendBroadcast(new Intent(action, Uri.parse("package:com.example.app")));
+    /** Sends an install and a removal to the service's receiver and checks which notifications show. */
+    private static NotificationManager assertPackageNotifications(boolean installed, boolean removed) {
+        NotificationManager manager = NotificationHelper.getInstance().notificationManager;
+        manager.cancelAll();
+        for (String action : new String[] {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED}) {
+            app().sendBroadcast(new Intent(action, Uri.parse("package:com.example.app")));
+        }
         Screens.idle();
+        assertEquals(installed, shadowOf(manager).getNotification(PackageRecerver.ID_INSTALLED) != null);
+        assertEquals(removed, shadowOf(manager).getNotification(PackageRecerver.ID_REMOVED) != null);
+        return manager;
     }
 
     private static void assertOpens(Notification notification, Class<?> screen) {
