@@ -14,9 +14,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.Dranovel.Cleaner.service.NotificationListener;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
 
 /** Shared test helper: starts screens as Android does and grants the special accesses. */
 public final class Screens {
@@ -33,9 +37,24 @@ public final class Screens {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         inlineBackground();
+        allowClicks();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * ButterKnife's click guard is static and re-opened by a post to the main looper, which
+     * Robolectric drops between tests: open it again so a test's clicks are not swallowed.
+     */
+    public static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** AsyncTasks started from now on run at once on the calling thread. */

@@ -17,7 +17,7 @@ import cleaner.app.common.utils.PreferenceUtils;
  * finish" is on.
  */
 public class BatteryStatusReceiver extends BroadcastReceiver {
-    public static final int ID_CHARGING_FINISH = 10008;
+    public static final int ID_CHARGING_FINISH = 10010;
 
     /**
      * Static so that a receiver registered again by a restarted ServiceManager, which gets the
