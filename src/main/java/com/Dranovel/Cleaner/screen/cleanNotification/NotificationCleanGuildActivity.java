@@ -40,6 +40,9 @@ public class NotificationCleanGuildActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_clean_guild);
         ButterKnife.bind(this);
+        tvToolbar.setText(R.string.notification_manager);
+        mTvCount.setText(R.string.guide_notification_count);
+        mTvLabel.setText(R.string.guide_notification_label);
     }
 
     public void performAction(Callable<Void> action) {

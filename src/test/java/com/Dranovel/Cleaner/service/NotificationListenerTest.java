@@ -1,0 +1,122 @@
+package com.Dranovel.Cleaner.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.service.notification.StatusBarNotification;
+
+import com.Dranovel.Cleaner.R;
+import com.Dranovel.Cleaner.Screens;
+import com.Dranovel.Cleaner.adapter.AppAdapter;
+import com.Dranovel.Cleaner.lock.activities.main.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationListenerService;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.Collections;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cleaner.app.common.notification.NotificationHelper;
+import cleaner.app.common.utils.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationListenerTest {
+    static final String CHOSEN = "com.chosen.app";
+    static final String OTHER = "com.other.app";
+    NotificationListener listener;
+    ShadowNotificationListenerService shadow;
+    ShadowNotificationManager notifications;
+
+    static void install(String pkg, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        ShadowPackageManager pm = shadowOf(Screens.context().getPackageManager());
+        pm.installPackage(info);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = pkg;
+        launcher.activityInfo.name = pkg + ".Main";
+        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+    }
+
+    @Before
+    public void setUp() {
+        install(CHOSEN, "Chosen");
+        install(OTHER, "Other");
+        Screens.inlineBackground();
+        listener = Robolectric.buildService(NotificationListener.class).create().get();
+        shadow = shadowOf(listener);
+        notifications = shadowOf(NotificationHelper.getInstance().notificationManager);
+    }
+
+    StatusBarNotification post(String pkg, int id) {
+        String key = shadow.addActiveNotification(pkg, id, new Notification());
+        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                listener.onNotificationPosted(sbn);
+                Screens.idle();
+                return sbn;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void postsFromChosenAppsAreCancelledAndKept() {
+        PreferenceUtils.setNotificationCleanerEnabled(true);
+        PreferenceUtils.setCleanNotificationApps(Collections.singletonList(CHOSEN));
+        listener.onListenerConnected();
+        post(CHOSEN, 1);
+        post(OTHER, 2);
+        post(listener.getPackageName(), 3);
+        post(CHOSEN, 4);
+
+        assertEquals(2, listener.cachedNotifications.size());
+        assertEquals(4, listener.cachedNotifications.get(0).statusBarNotification.getId());
+        assertEquals("Chosen", listener.cachedNotifications.get(1).label);
+        assertEquals(2, listener.getActiveNotifications().length);
+        Notification cleaned = notifications.getNotification(NotificationHelper.ID_CLEANED);
+        assertEquals("2 notifications cleaned", cleaned.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(R.id.tv_clean_spam, shadowOf(cleaned.contentIntent).getSavedIntent()
+                .getIntExtra("extra click button", 0));
+    }
+
+    @Test
+    public void postWhileLockedAppInFrontShowsHiddenCount() {
+        PreferenceUtils.setNotificationCleanerEnabled(false);
+        SplashActivity lock = Screens.open(SplashActivity.class);
+        lock.swHideNotification.setChecked(true);
+        RecyclerView rcv = lock.findViewById(R.id.rcv_app);
+        for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
+            AppAdapter.ViewHolder row = (AppAdapter.ViewHolder) rcv.findViewHolderForAdapterPosition(i);
+            if (row.label.getText().toString().equals("Chosen")) row.checkBox.performClick();
+        }
+        assertEquals(Collections.singletonList(CHOSEN), PreferenceUtils.getLockedApps());
+
+        listener.currentPackage = CHOSEN;
+        int before = NotificationHelper.getInstance().hiddenCount;
+        post(CHOSEN, 1);
+        assertNull(notifications.getNotification(10001));
+        post(OTHER, 2);
+        Notification hidden = notifications.getNotification(10001);
+        assertEquals((before + 1) + " notifications hidden", hidden.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(2, listener.getActiveNotifications().length);
+    }
+}
