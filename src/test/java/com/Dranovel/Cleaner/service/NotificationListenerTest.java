@@ -41,7 +41,7 @@ public class NotificationListenerTest {
     ShadowNotificationListenerService shadow;
     ShadowNotificationManager notifications;
 
-    static void install(String pkg, String label) {
+    public static void install(String pkg, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
