@@ -1,7 +1,6 @@
 package com.Dranovel.Cleaner.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -10,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.service.notification.StatusBarNotification;
 
 import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.Screens;
@@ -41,12 +39,12 @@ public class NotificationListenerTest {
     ShadowNotificationListenerService shadow;
     ShadowNotificationManager notifications;
 
-    public static void install(String pkg, String label) {
+    public static void install(String pkg) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.nonLocalizedLabel = pkg;
         ShadowPackageManager pm = shadowOf(Screens.context().getPackageManager());
         pm.installPackage(info);
         ResolveInfo launcher = new ResolveInfo();
@@ -58,24 +56,18 @@ public class NotificationListenerTest {
 
     @Before
     public void setUp() {
-        install(CHOSEN, "Chosen");
-        install(OTHER, "Other");
+        install(CHOSEN);
+        install(OTHER);
         Screens.inlineBackground();
         listener = Robolectric.buildService(NotificationListener.class).create().get();
         shadow = shadowOf(listener);
         notifications = shadowOf(NotificationHelper.getInstance().notificationManager);
     }
 
-    StatusBarNotification post(String pkg, int id) {
+    void post(String pkg, int id) {
         String key = shadow.addActiveNotification(pkg, id, new Notification());
-        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
-            if (sbn.getKey().equals(key)) {
-                listener.onNotificationPosted(sbn);
-                Screens.idle();
-                return sbn;
-            }
-        }
-        return null;
+        listener.onNotificationPosted(listener.getActiveNotifications(new String[] {key})[0]);
+        Screens.idle();
     }
 
     @Test
@@ -90,7 +82,7 @@ public class NotificationListenerTest {
 
         assertEquals(2, listener.cachedNotifications.size());
         assertEquals(4, listener.cachedNotifications.get(0).statusBarNotification.getId());
-        assertEquals("Chosen", listener.cachedNotifications.get(1).label);
+        assertEquals(CHOSEN, listener.cachedNotifications.get(1).label);
         assertEquals(2, listener.getActiveNotifications().length);
         Notification cleaned = notifications.getNotification(NotificationHelper.ID_CLEANED);
         assertEquals("2 notifications cleaned", cleaned.extras.getString(Notification.EXTRA_TITLE));
@@ -106,14 +98,14 @@ public class NotificationListenerTest {
         RecyclerView rcv = lock.findViewById(R.id.rcv_app);
         for (int i = 0; i < rcv.getAdapter().getItemCount(); i++) {
             AppAdapter.ViewHolder row = (AppAdapter.ViewHolder) rcv.findViewHolderForAdapterPosition(i);
-            if (row.label.getText().toString().equals("Chosen")) row.checkBox.performClick();
+            if (CHOSEN.equals(row.label.getText().toString())) row.checkBox.performClick();
         }
         assertEquals(Collections.singletonList(CHOSEN), PreferenceUtils.getLockedApps());
 
         listener.currentPackage = CHOSEN;
         int before = NotificationHelper.getInstance().hiddenCount;
         post(CHOSEN, 1);
-        assertNull(notifications.getNotification(10001));
+        assertEquals(before, NotificationHelper.getInstance().hiddenCount);
         post(OTHER, 2);
         Notification hidden = notifications.getNotification(10001);
         assertEquals((before + 1) + " notifications hidden", hidden.extras.getString(Notification.EXTRA_TITLE));

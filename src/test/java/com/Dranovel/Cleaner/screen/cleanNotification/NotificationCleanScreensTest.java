@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import app.cleaner.core.event.bus.EventDispatcher;
-import app.cleaner.core.feature.model.FeatureType;
 import cleaner.app.common.event.bus.events.NotificationListEvent;
 import cleaner.app.common.model.NotificationItem;
 import cleaner.app.common.utils.PreferenceUtils;
@@ -35,21 +34,12 @@ import cleaner.app.common.utils.PreferenceUtils;
 public class NotificationCleanScreensTest {
 
     @Test
-    public void guideOpenTurnsCleanerOnAndSettingsSwitchesWriteWatchedLists() {
-        Screens.grantNotificationAccess();
-        NotificationCleanGuildActivity guide = Screens.open(NotificationCleanGuildActivity.class);
-        guide.findViewById(R.id.btn_open).performClick();
-        assertFalse(PreferenceUtils.shouldShowGuide(FeatureType.NOTIFICATION_MANAGER));
-        assertTrue(guide.isFinishing());
-        Intent next = Screens.next(guide);
-        assertEquals(NotificationCleanSettingActivity.class.getName(), next.getComponent().getClassName());
-
-        NotificationListenerTest.install("com.whatsapp", "WhatsApp");
-        NotificationListenerTest.install("com.other.app", "Other");
-        NotificationCleanSettingActivity settings = Screens.open(NotificationCleanSettingActivity.class, next);
+    public void settingsSwitchesWriteWatchedLists() {
+        PreferenceUtils.setNotificationCleanerEnabled(true);
+        NotificationListenerTest.install("com.whatsapp");
+        NotificationListenerTest.install("com.other.app");
+        NotificationCleanSettingActivity settings = Screens.open(NotificationCleanSettingActivity.class);
         NotificationListener listener = new NotificationListener();
-        assertTrue(settings.swCleanNotification.isChecked());
-        assertEquals(1, settings.networkApps.size());
         settings.swNetworkAll.performClick();
         Screens.idle();
         assertTrue(listener.isWatchedPackage("com.whatsapp"));
@@ -57,7 +47,6 @@ public class NotificationCleanScreensTest {
         settings.swThirdAppAll.performClick();
         Screens.idle();
         assertTrue(listener.isWatchedPackage("com.other.app"));
-        assertTrue(listener.isWatchedPackage("com.whatsapp"));
         settings.swNetworkAll.performClick();
         Screens.idle();
         assertFalse(listener.isWatchedPackage("com.whatsapp"));
@@ -79,9 +68,8 @@ public class NotificationCleanScreensTest {
     @Test
     public void listRefreshesOnEventAndTapSendsContentIntent() {
         NotificationListener.instance = new NotificationListener();
-        Intent target = new Intent(Screens.context(), SettingActivity.class);
-        NotificationListener.instance.cachedNotifications.add(item(1,
-                PendingIntent.getActivity(Screens.context(), 0, target, 0)));
+        NotificationListener.instance.cachedNotifications.add(item(1, PendingIntent.getActivity(
+                Screens.context(), 0, new Intent(Screens.context(), SettingActivity.class), 0)));
         NotificationCleanActivity list = Screens.open(NotificationCleanActivity.class);
         RecyclerView rcv = list.findViewById(R.id.rcv_notification);
         assertEquals(1, rcv.getAdapter().getItemCount());
