@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AppOpsManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
-
-import androidx.core.app.NotificationManagerCompat;
 
 import com.Dranovel.Cleaner.receiver.AlarmReceiver;
 
@@ -45,7 +45,16 @@ public class AppUtils {
 
     /** Whether this app is among the enabled notification listeners. */
     public static boolean hasNotificationAccess(Context context) {
-        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+        String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        if (listeners != null) {
+            for (String listener : listeners.split(":")) {
+                ComponentName name = ComponentName.unflattenFromString(listener);
+                if (name != null && name.getPackageName().equals(context.getPackageName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Whether usage access (AppOps GET_USAGE_STATS) is allowed for this app. */
