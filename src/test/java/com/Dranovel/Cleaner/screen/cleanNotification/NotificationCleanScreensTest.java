@@ -26,12 +26,29 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import app.cleaner.core.event.bus.EventDispatcher;
+import app.cleaner.core.feature.model.FeatureType;
 import cleaner.app.common.event.bus.events.NotificationListEvent;
 import cleaner.app.common.model.NotificationItem;
 import cleaner.app.common.utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanScreensTest {
+
+    @Test
+    public void guideOpenAsksAccessThenTurnsTheCleanerOn() {
+        NotificationCleanGuildActivity guide = Screens.open(NotificationCleanGuildActivity.class);
+        guide.findViewById(R.id.btn_open).performClick();
+        Screens.idle();
+        assertFalse(guide.isFinishing());
+        assertTrue(PreferenceUtils.shouldShowGuide(FeatureType.NOTIFICATION_MANAGER));
+
+        Screens.grantNotificationAccess();
+        guide.onActivityResult(114, 0, null);
+        assertFalse(PreferenceUtils.shouldShowGuide(FeatureType.NOTIFICATION_MANAGER));
+        assertTrue(PreferenceUtils.isNotificationCleanerEnabled());
+        assertEquals(NotificationCleanSettingActivity.class.getName(), Screens.next(guide).getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
 
     @Test
     public void settingsSwitchesWriteWatchedLists() {
