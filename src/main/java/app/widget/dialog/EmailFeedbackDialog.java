@@ -1,5 +1,6 @@
 package app.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -13,9 +14,10 @@ public class EmailFeedbackDialog extends Dialog {
     public final String email;
     public final String title;
 
-    /** context is the activity that is left; Dialog keeps it as the owner activity. */
+    /** context is the activity that is left; its buttons start from it and exit finishes it. */
     public EmailFeedbackDialog(Context context, String email, String title, int mode) {
         super(context);
+        setOwnerActivity((Activity) context);
         this.email = email;
         this.title = title;
         setContentView(R.layout.dialog_email_feedback);
