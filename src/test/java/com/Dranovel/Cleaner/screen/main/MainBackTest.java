@@ -6,16 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
 
 import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.Screens;
 
 import app.widget.dialog.EmailFeedbackDialog;
+import cleaner.app.common.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,50 +25,37 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class MainBackTest {
 
-    private static MainActivity openMain(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) Screens.context().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    /** Opens Home, presses back and the dialog's button; gives what that started. */
+    private static Intent back(int button, boolean finishes) {
+        PreferenceUtils.preferences.edit().clear().commit();
         MainActivity main = Screens.open(MainActivity.class);
-        while (Screens.next(main) != null) {
-        }
-        return main;
-    }
-
-    private static Intent press(MainActivity main, int button) {
+        Screens.next(main);
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof EmailFeedbackDialog && dialog.isShowing());
-        assertFalse(main.isFinishing());
+        assertTrue(dialog instanceof EmailFeedbackDialog && dialog.isShowing() && !main.isFinishing());
         dialog.findViewById(button).performClick();
         assertFalse(dialog.isShowing());
+        assertEquals(finishes, main.isFinishing());
+        assertEquals(!finishes, PreferenceUtils.preferences.getBoolean("Show_rate", false));
         return Screens.next(main);
     }
 
     @Test
     public void onlineBackOpensTheDialogWhoseButtonsDoTheirJobs() {
-        MainActivity main = openMain(true);
-        assertEquals("market://details?id=com.Dranovel.Cleaner", press(main, R.id.btn_rate).getDataString());
-        assertFalse(main.isFinishing());
+        shadowOf(Screens.context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals("market://details?id=com.Dranovel.Cleaner", back(R.id.btn_rate, false).getDataString());
+        back(R.id.btn_exit, true);
+        Intent mail = back(R.id.btn_feedback, false);
+        assertEquals("mailto:feedback@example.com Feedback on Phone Cleaner", mail.getDataString() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        // Once rated, back leaves at once; so it does offline.
+        MainActivity main = Screens.open(MainActivity.class);
         main.onBackPressed();
         assertTrue(main.isFinishing());
-
-        PreferenceManager.getDefaultSharedPreferences(main).edit().clear().commit();
-        main = openMain(true);
-        Intent mail = press(main, R.id.btn_feedback);
-        assertEquals("mailto:feedback@example.com", mail.getDataString());
-        assertEquals("Feedback on Phone Cleaner", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("Show_rate", false));
-
-        PreferenceManager.getDefaultSharedPreferences(main).edit().clear().commit();
-        main = openMain(true);
-        press(main, R.id.btn_exit);
-        assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void offlineBackFinishes() {
-        MainActivity main = openMain(false);
+        PreferenceUtils.preferences.edit().clear().commit();
+        shadowOf(Screens.context().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        main = Screens.open(MainActivity.class);
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
