@@ -18,7 +18,6 @@ import com.Dranovel.Cleaner.service.ServiceManager;
 import cleaner.app.common.utils.PreferenceUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,14 +31,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-
-    /** ButterKnife drops clicks until a posted reset runs, which an earlier test may have lost. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void clearService() {

@@ -17,10 +17,6 @@ public class FragmentPersionalTest {
 
     @Test
     public void eachRowStartsItsIntent() throws Exception {
-        // ButterKnife drops clicks until a posted reset runs, which an earlier test may have lost.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         MainActivity main = Screens.open(MainActivity.class);
         StringBuilder started = new StringBuilder();
         for (int row : new int[] {R.id.ll_upgrade, R.id.ll_settings, R.id.ll_like_fb, R.id.ll_share, R.id.ll_game, R.id.ll_feedback}) {
