@@ -7,6 +7,10 @@ import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -18,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -72,6 +77,28 @@ public final class Screens {
     /** The next activity the screen started, or null. */
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Installs an app with a launcher activity, as the app lists and getLaunchIntentForPackage see it. */
+    public static void install(String packageName, String label, int flags) {
+        ApplicationInfo ai = new ApplicationInfo();
+        ai.packageName = packageName;
+        ai.name = label;
+        ai.flags = flags;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = packageName;
+        pi.applicationInfo = ai;
+        ShadowPackageManager pm = shadowOf(context().getPackageManager());
+        pm.installPackage(pi);
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = packageName;
+        ri.activityInfo.name = packageName + ".Main";
+        ri.activityInfo.applicationInfo = ai;
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addResolveInfoForIntent(launcher, ri);
+        // what getLaunchIntentForPackage looks up
+        pm.addResolveInfoForIntent(new Intent(launcher).setPackage(packageName), ri);
     }
 
     public static void grantUsageAccess() {

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 
 import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.Screens;
@@ -22,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Collections;
 
@@ -39,25 +33,10 @@ public class NotificationListenerTest {
     ShadowNotificationListenerService shadow;
     ShadowNotificationManager notifications;
 
-    public static void install(String pkg) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = pkg;
-        ShadowPackageManager pm = shadowOf(Screens.context().getPackageManager());
-        pm.installPackage(info);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = pkg;
-        launcher.activityInfo.name = pkg + ".Main";
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
-    }
-
     @Before
     public void setUp() {
-        install(CHOSEN);
-        install(OTHER);
+        Screens.install(CHOSEN, CHOSEN, 0);
+        Screens.install(OTHER, OTHER, 0);
         Screens.inlineBackground();
         listener = Robolectric.buildService(NotificationListener.class).create().get();
         shadow = shadowOf(listener);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.Dranovel.Cleaner.Screens;
 import com.Dranovel.Cleaner.screen.result.ResultAcitvity;
@@ -14,7 +13,6 @@ import com.Dranovel.Cleaner.screen.result.ResultAcitvity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import app.cleaner.core.feature.model.FeatureType;
 
@@ -23,11 +21,10 @@ public class AntivirusActivityTest {
 
     @Test
     public void flagsOnlyUserAppsWithNoInstallerAndTapAsksToUninstall() {
-        ShadowPackageManager pm = shadowOf(Screens.context().getPackageManager());
-        install(pm, "com.example.sideloaded", 0);
-        install(pm, "com.example.fromstore", 0);
+        Screens.install("com.example.sideloaded", "com.example.sideloaded", 0);
+        Screens.install("com.example.fromstore", "com.example.fromstore", 0);
         Screens.context().getPackageManager().setInstallerPackageName("com.example.fromstore", "com.android.vending");
-        install(pm, "com.example.system", ApplicationInfo.FLAG_SYSTEM);
+        Screens.install("com.example.system", "com.example.system", ApplicationInfo.FLAG_SYSTEM);
 
         AntivirusActivity activity = Screens.open(AntivirusActivity.class);
         assertEquals(1, activity.adapter.getItemCount());
@@ -48,12 +45,4 @@ public class AntivirusActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private static void install(ShadowPackageManager pm, String packageName, int flags) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.flags = flags;
-        pm.installPackage(info);
-    }
 }

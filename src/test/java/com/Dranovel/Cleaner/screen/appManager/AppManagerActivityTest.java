@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +29,7 @@ public class AppManagerActivityTest {
     @Test
     public void loadedAppsAreListedAndTapAsksToUninstall() throws Exception {
         ShadowPackageManager pm = shadowOf(Screens.context().getPackageManager());
-        installLaunchable(pm, "com.example.game");
+        Screens.install("com.example.game", "com.example.game", 0);
         PackageInfo service = new PackageInfo();
         service.packageName = "com.example.service";
         pm.installPackage(service);
@@ -62,14 +59,4 @@ public class AppManagerActivityTest {
         assertEquals("package:com.example.game", delete.getDataString());
     }
 
-    private static void installLaunchable(ShadowPackageManager pm, String packageName) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
-    }
 }

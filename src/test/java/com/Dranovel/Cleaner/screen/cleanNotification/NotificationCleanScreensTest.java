@@ -17,7 +17,6 @@ import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.Screens;
 import com.Dranovel.Cleaner.screen.setting.SettingActivity;
 import com.Dranovel.Cleaner.service.NotificationListener;
-import com.Dranovel.Cleaner.service.NotificationListenerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +52,8 @@ public class NotificationCleanScreensTest {
     @Test
     public void settingsSwitchesWriteWatchedLists() {
         PreferenceUtils.setNotificationCleanerEnabled(true);
-        NotificationListenerTest.install("com.whatsapp");
-        NotificationListenerTest.install("com.other.app");
+        Screens.install("com.whatsapp", "com.whatsapp", 0);
+        Screens.install("com.other.app", "com.other.app", 0);
         NotificationCleanSettingActivity settings = Screens.open(NotificationCleanSettingActivity.class);
         NotificationListener listener = new NotificationListener();
         settings.swNetworkAll.performClick();

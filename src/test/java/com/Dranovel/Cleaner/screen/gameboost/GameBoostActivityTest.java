@@ -1,6 +1,6 @@
 package com.Dranovel.Cleaner.screen.gameboost;
 
-import static com.Dranovel.Cleaner.screen.phoneboost.PhoneBoostActivityTest.install;
+import static com.Dranovel.Cleaner.Screens.install;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

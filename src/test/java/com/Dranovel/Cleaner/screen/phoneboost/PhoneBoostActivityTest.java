@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
@@ -26,7 +23,6 @@ import cleaner.app.common.utils.PreferenceUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,28 +30,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBoostActivityTest {
-
-    /** Installs a launchable app (also used by the ignore list and game booster tests). */
-    public static void install(String packageName, String label, int flags) {
-        ApplicationInfo ai = new ApplicationInfo();
-        ai.packageName = packageName;
-        ai.name = label;
-        ai.flags = flags;
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = packageName;
-        pi.applicationInfo = ai;
-        ShadowPackageManager pm = shadowOf(Screens.context().getPackageManager());
-        pm.installPackage(pi);
-        ResolveInfo ri = new ResolveInfo();
-        ri.activityInfo = new ActivityInfo();
-        ri.activityInfo.packageName = packageName;
-        ri.activityInfo.name = packageName + ".Main";
-        ri.activityInfo.applicationInfo = ai;
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addResolveInfoForIntent(launcher, ri);
-        // what getLaunchIntentForPackage looks up
-        pm.addResolveInfoForIntent(new Intent(launcher).setPackage(packageName), ri);
-    }
 
     static PhoneBoostActivity open(FeatureType feature) {
         return Screens.open(PhoneBoostActivity.class, new Intent(Screens.context(), PhoneBoostActivity.class)
@@ -72,10 +46,10 @@ public class PhoneBoostActivityTest {
 
     @Test
     public void boostKillsTheTickedAppsAndOpensTheResult() {
-        install("com.beta", "Beta", 0);
-        install("com.alpha", "alpha", 0);
-        install("com.system", "System", ApplicationInfo.FLAG_SYSTEM);
-        install("com.ignored", "Ignored", 0);
+        Screens.install("com.beta", "Beta", 0);
+        Screens.install("com.alpha", "alpha", 0);
+        Screens.install("com.system", "System", ApplicationInfo.FLAG_SYSTEM);
+        Screens.install("com.ignored", "Ignored", 0);
         PreferenceUtils.setIgnoredApps(Arrays.asList("com.ignored"));
 
         PhoneBoostActivity boost = open(FeatureType.PHONE_BOOST);
