@@ -104,11 +104,22 @@ public class AppUtils {
 
     /** An alarm that delivers tag, as the action, to AlarmReceiver after delayMs. */
     public static void scheduleAlarm(Context context, String tag, long delayMs) {
-        Intent intent = new Intent(context, AlarmReceiver.class).setAction(tag);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, tag.hashCode(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delayMs, pendingIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delayMs,
+                alarmIntent(context, tag, PendingIntent.FLAG_UPDATE_CURRENT));
+    }
+
+    /** Cancels the alarm that scheduleAlarm set under tag, if there is one. */
+    public static void cancelAlarm(Context context, String tag) {
+        PendingIntent pendingIntent = alarmIntent(context, tag, PendingIntent.FLAG_NO_CREATE);
+        if (pendingIntent != null) {
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
+        }
+    }
+
+    private static PendingIntent alarmIntent(Context context, String tag, int flags) {
+        Intent intent = new Intent(context, AlarmReceiver.class).setAction(tag);
+        return PendingIntent.getBroadcast(context, tag.hashCode(), intent, flags);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.Dranovel.Cleaner.screen.setting;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import androidx.core.graphics.drawable.IconCompat;
 import butterknife.ButterKnife;
 
 import com.Dranovel.Cleaner.R;
-import com.Dranovel.Cleaner.receiver.AlarmReceiver;
 import com.Dranovel.Cleaner.screen.listAppSelect.AppSelectActivity;
 import com.Dranovel.Cleaner.screen.main.MainActivity;
 import com.Dranovel.Cleaner.service.ServiceManager;
@@ -141,11 +139,7 @@ public class SettingActivity extends BaseActivity {
             AppUtils.scheduleAlarm(this, tag, delay);
             return;
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, tag.hashCode(),
-                new Intent(this, AlarmReceiver.class).setAction(tag), PendingIntent.FLAG_NO_CREATE);
-        if (pendingIntent != null) {
-            ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(pendingIntent);
-        }
+        AppUtils.cancelAlarm(this, tag);
     }
 
     public void showTimeDnd() {
