@@ -7,13 +7,9 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    public final Context context;
-    public final String placementId;
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {
@@ -24,9 +20,5 @@ public class InterstitialAd {
         if (listener != null) {
             listener.onError(this, "no ad service");
         }
-    }
-
-    public boolean isAdLoaded() {
-        return false;
     }
 }

@@ -38,9 +38,9 @@ public class BatteryStatusTask extends AsyncTask<Void, Void, Integer> {
                 int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
                 if (level != -1 && scale != -1) {
-                    // Level scaled to a percentage: 45 of a 50 scale gives 90. The default is 50
-                    // when the extras are missing.
-                    value = (int) (((float) level / (float) scale) * 100.0f);
+                    // Level scaled to a percentage: 45 of a 50 scale gives 90, 53 of 100 gives 53.
+                    // The default is 50 when the extras are missing.
+                    value = level * 100 / scale;
                 }
             } catch (Exception e) {
                 // the default value is kept

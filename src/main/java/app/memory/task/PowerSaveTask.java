@@ -70,8 +70,8 @@ public class PowerSaveTask extends AsyncTask<Void, Integer, Void> {
             }
         } else if (values[0] == 30) { // BLUETOOTH
             boolean permitted = PreferenceUtils.getFlag("recharger bluetooth");
-            // Unlike the other steps, Bluetooth is disabled only when its flag is true.
-            if (permitted) {
+            // Bluetooth is disabled only when its flag is false.
+            if (!permitted) {
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 if (bluetoothAdapter != null) {
                     bluetoothAdapter.disable();

@@ -122,17 +122,16 @@ public class JunkExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
                 // new state.
                 boolean checked = holder.checkBox.isChecked();
                 JunkFileActivity activity = ((JunkFileCallback) listener).activity;
-                long groupSize = activity.junkGroups.get(groupPosition).size;
-                long selectedSize = activity.selectedSize;
-                // The whole group size is added or removed. With 300 selected and a 120 group,
-                // checking gives 420 and unchecking gives 180.
-                activity.selectedSize = checked ? selectedSize + groupSize : selectedSize - groupSize;
                 activity.junkGroups.get(groupPosition).checked = checked;
                 // Every file takes the group's state, so checking a header checks all of its
-                // files.
+                // files. Only the files whose state changes move the total.
                 Iterator<JunkFile> iterator = activity.junkGroups.get(groupPosition).files.iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().checked = checked;
+                    JunkFile junkFile = iterator.next();
+                    if (junkFile.checked != checked) {
+                        activity.selectedSize += checked ? junkFile.size : -junkFile.size;
+                    }
+                    junkFile.checked = checked;
                 }
                 // Redraws the child rows so their boxes show the new file states.
                 activity.adapter.notifyDataSetChanged();
@@ -208,6 +207,7 @@ public class JunkExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
             case 0:
                 holder.iconContainer.setVisibility(View.VISIBLE);
                 holder.appIcon.setVisibility(View.GONE);
+                holder.fileIcon.setVisibility(View.VISIBLE);
                 holder.fileIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_android_white_24dp));
                 break;
             case 1:
@@ -219,6 +219,7 @@ public class JunkExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
             case 2:
                 holder.iconContainer.setVisibility(View.VISIBLE);
                 holder.appIcon.setVisibility(View.GONE);
+                holder.fileIcon.setVisibility(View.VISIBLE);
                 holder.fileIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_file_download_white_24dp));
                 break;
             case 3:

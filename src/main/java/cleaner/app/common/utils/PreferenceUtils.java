@@ -107,8 +107,10 @@ public class PreferenceUtils {
         return preferences.getLong("time alarm junk file", 0L);
     }
 
+    /** A new interval counts from now, where the next reminder's delay starts. */
     public static void setJunkFileAlarmTime(long time) {
-        preferences.edit().putLong("time alarm junk file", time).apply();
+        preferences.edit().putLong("time alarm junk file", time)
+                .putLong("time last junk remind", System.currentTimeMillis()).apply();
     }
 
     /** The quick-action notification bar; on unless turned off in Settings. */

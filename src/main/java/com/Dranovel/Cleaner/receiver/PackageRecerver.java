@@ -19,7 +19,8 @@ public class PackageRecerver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!PreferenceUtils.getFlag("protection real time")) {
+        // An update comes as a removal and an addition that are both replacing: it is neither.
+        if (!PreferenceUtils.getFlag("protection real time") || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             return;
         }
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && PreferenceUtils.getFlag("install scan")) {

@@ -64,13 +64,12 @@ public class NotificationListener extends NotificationListenerService {
                     e.printStackTrace();
                 }
             }
-            // A single item counts as a new post. Cached entries with the same id are dropped and
-            // the item goes to the front, so the newest comes first. Only the id is compared, not
-            // the package or tag.
+            // A single item counts as a new post. Cached entries with the same key (package, tag
+            // and id) are dropped and the item goes to the front, so the newest comes first.
             if (arrayList.size() == 1) {
                 NotificationItem notificationItem = (NotificationItem) arrayList.get(0);
                 for (int size = this.cachedNotifications.size() - 1; size >= 0; size--) {
-                    if (this.cachedNotifications.get(size).statusBarNotification.getId() == notificationItem.statusBarNotification.getId()) {
+                    if (this.cachedNotifications.get(size).statusBarNotification.getKey().equals(notificationItem.statusBarNotification.getKey())) {
                         this.cachedNotifications.remove(size);
                     }
                 }
@@ -198,7 +197,7 @@ public class NotificationListener extends NotificationListenerService {
                     }
                 }
                 if (shouldHide) {
-                    // The original notification is not cancelled on this path.
+                    cancelNotification(statusBarNotification.getKey());
                     NotificationHelper.getInstance().showHiddenNotification(LitePalApplication.getContext(), statusBarNotification);
                     NotificationHelper.getInstance().updateNotification(10001);
                 }

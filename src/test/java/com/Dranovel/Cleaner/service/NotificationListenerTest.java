@@ -10,6 +10,7 @@ import com.Dranovel.Cleaner.Screens;
 import com.Dranovel.Cleaner.adapter.AppAdapter;
 import com.Dranovel.Cleaner.lock.activities.main.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +31,8 @@ import cleaner.app.common.utils.PreferenceUtils;
 public class NotificationListenerTest {
     static final String CHOSEN = "com.chosen.app";
     static final String OTHER = "com.other.app";
-    NotificationListener listener;
+    static final String SECOND = "com.second.app";
+    NotificationListener listener, previous;
     ShadowNotificationListenerService shadow;
     ShadowNotificationManager notifications;
 
@@ -37,10 +40,17 @@ public class NotificationListenerTest {
     public void setUp() {
         Screens.install(CHOSEN, CHOSEN, 0);
         Screens.install(OTHER, OTHER, 0);
+        Screens.install(SECOND, SECOND, 0);
         Screens.inlineBackground();
+        previous = NotificationListener.instance;
         listener = Robolectric.buildService(NotificationListener.class).create().get();
         shadow = shadowOf(listener);
         notifications = shadowOf(NotificationHelper.getInstance().notificationManager);
+    }
+
+    @After
+    public void restoreInstance() {
+        NotificationListener.instance = previous;
     }
 
     void post(String pkg, int id) {
@@ -52,16 +62,18 @@ public class NotificationListenerTest {
     @Test
     public void postsFromChosenAppsAreCancelledAndKept() {
         PreferenceUtils.setNotificationCleanerEnabled(true);
-        PreferenceUtils.setCleanNotificationApps(Collections.singletonList(CHOSEN));
+        PreferenceUtils.setCleanNotificationApps(Arrays.asList(CHOSEN, SECOND));
         listener.onListenerConnected();
         post(CHOSEN, 1);
         post(OTHER, 2);
         post(listener.getPackageName(), 3);
-        post(CHOSEN, 4);
+        // the same id from another app is another notification; from the same app it replaces
+        post(SECOND, 1);
+        post(CHOSEN, 1);
 
         assertEquals(2, listener.cachedNotifications.size());
-        assertEquals(4, listener.cachedNotifications.get(0).statusBarNotification.getId());
-        assertEquals(CHOSEN, listener.cachedNotifications.get(1).label);
+        assertEquals(CHOSEN, listener.cachedNotifications.get(0).label);
+        assertEquals(SECOND, listener.cachedNotifications.get(1).label);
         assertEquals(2, listener.getActiveNotifications().length);
         Notification cleaned = notifications.getNotification(NotificationHelper.ID_CLEANED);
         assertEquals("2 notifications cleaned", cleaned.extras.getString(Notification.EXTRA_TITLE));
@@ -88,6 +100,7 @@ public class NotificationListenerTest {
         post(OTHER, 2);
         Notification hidden = notifications.getNotification(10001);
         assertEquals((before + 1) + " notifications hidden", hidden.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(2, listener.getActiveNotifications().length);
+        assertEquals(CHOSEN, listener.getActiveNotifications()[0].getPackageName());
+        assertEquals(1, listener.getActiveNotifications().length);
     }
 }

@@ -81,24 +81,28 @@ public class ServiceManagerTest {
         startService();
         PreferenceUtils.setFlag("install scan", true);
         PreferenceUtils.setFlag("uninstall scan", true);
-        assertPackageNotifications(false, false);
+        assertPackageNotifications(false, false, false);
         PreferenceUtils.setFlag("protection real time", true);
-        NotificationManager manager = assertPackageNotifications(true, true);
+        NotificationManager manager = assertPackageNotifications(true, true, false);
         assertOpens(shadowOf(manager).getNotification(PackageRecerver.ID_INSTALLED), AntivirusActivity.class);
         assertOpens(shadowOf(manager).getNotification(PackageRecerver.ID_REMOVED), JunkFileActivity.class);
         PreferenceUtils.setFlag("install scan", false);
-        assertPackageNotifications(false, true);
+        assertPackageNotifications(false, true, false);
         PreferenceUtils.setFlag("install scan", true);
         PreferenceUtils.setFlag("uninstall scan", false);
-        assertPackageNotifications(true, false);
+        assertPackageNotifications(true, false, false);
+        // an update is neither an install nor a removal
+        PreferenceUtils.setFlag("uninstall scan", true);
+        assertPackageNotifications(false, false, true);
     }
 
-    /** Sends an install and a removal to the service's receiver and checks which notifications show. */
-    private static NotificationManager assertPackageNotifications(boolean installed, boolean removed) {
+    /** Sends an install and a removal (of an update when replacing) to the service's receiver and checks which notifications show. */
+    private static NotificationManager assertPackageNotifications(boolean installed, boolean removed, boolean replacing) {
         NotificationManager manager = NotificationHelper.getInstance().notificationManager;
         manager.cancelAll();
         for (String action : new String[] {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED}) {
-            app().sendBroadcast(new Intent(action, Uri.parse("package:com.example.app")));
+            app().sendBroadcast(new Intent(action, Uri.parse("package:com.example.app"))
+                    .putExtra(Intent.EXTRA_REPLACING, replacing));
         }
         Screens.idle();
         assertEquals(installed, shadowOf(manager).getNotification(PackageRecerver.ID_INSTALLED) != null);

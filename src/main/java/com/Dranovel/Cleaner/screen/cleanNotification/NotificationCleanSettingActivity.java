@@ -54,6 +54,7 @@ public class NotificationCleanSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_notification_clean_setting);
         ButterKnife.bind(this);
         tvToolbar.setText(R.string.notification_manager);
+        imActionToolbar.setVisibility(View.VISIBLE);
         swCleanNotification.setChecked(PreferenceUtils.isNotificationCleanerEnabled());
         llListApp.setVisibility(swCleanNotification.isChecked() ? View.VISIBLE : View.GONE);
         mGoogleProgressBar.setVisibility(View.VISIBLE);

@@ -39,6 +39,7 @@ public class AppSelectActivity extends BaseActivity implements LaunchableAppsTas
         setContentView(R.layout.activity_list_app);
         ButterKnife.bind(this);
         tvToolbar.setText(R.string.ignore_list);
+        imActionToolbar.setVisibility(View.VISIBLE);
         tvContent.setText(R.string.ignore_list_content);
         adapter = new AppAdapter(apps, true);
         rcvApp.setAdapter(adapter);

@@ -221,11 +221,11 @@ public class MainActivity extends BaseActivity implements EventSubscriber {
             } else if (f == FeatureType.CPU_COOLER) {
                 alarmTag = "alarm cpu cooler";
                 NotificationHelper.getInstance().cancelNotification(10005);
-                PreferenceUtils.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
+                PreferenceUtils.setCpuCoolerAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
             } else if (f == FeatureType.POWER_SAVING) {
                 alarmTag = "alarm battery save";
                 NotificationHelper.getInstance().cancelNotification(10006);
-                PreferenceUtils.setPhoneBoostAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
+                PreferenceUtils.setBatterySaveAlarmTime(2 * AlarmManager.INTERVAL_HOUR);
             } else if (f == FeatureType.JUNK_FILES) {
                 NotificationHelper.getInstance().cancelNotification(10007);
             }

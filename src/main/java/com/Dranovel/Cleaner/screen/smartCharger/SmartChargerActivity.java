@@ -41,6 +41,8 @@ public class SmartChargerActivity extends BaseActivity implements CompoundButton
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_charger);
         ButterKnife.bind(this);
+        ((TextView) findViewById(R.id.tv_toolbar)).setText(R.string.smart_charge);
+        findViewById(R.id.id_menu_toolbar).setVisibility(View.VISIBLE);
         swOnOff.setChecked(PreferenceUtils.getFlag("recharger on"));
         swChargingFinish.setChecked(PreferenceUtils.getFlag("recharger charging finish"));
         swWifi.setChecked(PreferenceUtils.getFlag("recharger wifi"));

@@ -29,6 +29,7 @@ public class SmartChargerBoostActivity extends BaseActivity {
         setContentView(R.layout.activity_smart_charger_boost);
         ButterKnife.bind(this);
         tvTitleToolbar.setText(R.string.smart_charge);
+        imMenuToolbar.setVisibility(View.VISIBLE);
         new BatteryStatusTask(this, "level", value -> mPinChargerView.setLevel(value)).execute();
         new PowerSaveTask(this, () -> {
             openResultScreen(FeatureType.SMART_CHARGE);

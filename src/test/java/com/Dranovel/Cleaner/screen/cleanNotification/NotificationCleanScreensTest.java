@@ -83,10 +83,12 @@ public class NotificationCleanScreensTest {
 
     @Test
     public void listRefreshesOnEventAndTapSendsContentIntent() {
+        NotificationListener previous = NotificationListener.instance;
         NotificationListener.instance = new NotificationListener();
         NotificationListener.instance.cachedNotifications.add(item(1, PendingIntent.getActivity(
                 Screens.context(), 0, new Intent(Screens.context(), SettingActivity.class), 0)));
         NotificationCleanActivity list = Screens.open(NotificationCleanActivity.class);
+        NotificationListener.instance = previous;
         RecyclerView rcv = list.findViewById(R.id.rcv_notification);
         assertEquals(1, rcv.getAdapter().getItemCount());
 

@@ -86,6 +86,8 @@ public class JunkFileActivityTest {
         File keep = file(root, "keep.txt", 10);
         JunkFileActivity screen = Screens.open(JunkFileActivity.class);
         TextView content = screen.findViewById(R.id.tv_content);
+        // the menu has no action here
+        assertEquals(View.GONE, screen.findViewById(R.id.id_menu_toolbar).getVisibility());
         assertEquals(3500, screen.selectedSize);
         assertEquals("3.4 KB selected", content.getText().toString());
 
@@ -106,9 +108,13 @@ public class JunkFileActivityTest {
                 .findViewById(R.id.ckItem).performClick();
         assertEquals(3500, screen.selectedSize);
         assertTrue(apks.checked);
-        screen.adapter.getRealChildView(0, 1, false, null, screen.mRecyclerView)
-                .findViewById(R.id.ckItem).performClick();
+        View second = screen.adapter.getRealChildView(0, 1, false, null, screen.mRecyclerView);
+        second.findViewById(R.id.ckItem).performClick();
         assertFalse(apks.checked);
+        // ticking the group adds only the file that was not ticked
+        header.findViewById(R.id.ckHeader).performClick();
+        assertEquals(3500, screen.selectedSize);
+        screen.adapter.getRealChildView(0, 1, false, second, screen.mRecyclerView).findViewById(R.id.ckItem).performClick();
 
         header.performClick();
         assertTrue(screen.mRecyclerView.isGroupExpanded(0));

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import app.cleaner.core.feature.model.FeatureType;
 import cleaner.app.common.notification.NotificationHelper;
+import cleaner.app.common.utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchExtrasTest {
@@ -41,6 +42,7 @@ public class LaunchExtrasTest {
         long twoHours = System.currentTimeMillis() + 2 * AlarmManager.INTERVAL_HOUR;
         launch("alarm open funtion", FeatureType.CPU_COOLER.type, BOOST, 0);
         assertNull(shadowOf(helper.notificationManager).getNotification(10005));
+        assertEquals(2 * AlarmManager.INTERVAL_HOUR, PreferenceUtils.preferences.getLong("time alarm cpu cooller", 0));
         boolean rearmed = false;
         for (ScheduledAlarm alarm : shadowOf(main.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
             if ("alarm cpu cooler".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {

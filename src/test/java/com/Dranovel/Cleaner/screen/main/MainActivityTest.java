@@ -3,8 +3,11 @@ package com.Dranovel.Cleaner.screen.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.Dranovel.Cleaner.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,11 +66,16 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsUsageAndToolTapsRunTheFeature() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(Screens.context().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        // 1000 blocks of 4096 bytes, 400 of them free
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 400);
         MainActivity main = Screens.open(MainActivity.class);
         FragmentHome home = main.homeFragment;
-        assertTrue(home.tvMemoryUsed.getText().toString().contains(" / "));
-        assertTrue(home.tvStorageUsed.getText().toString().contains(" / "));
-        assertTrue(home.prgStorageUsed.getProgress() >= 0 && home.prgStorageUsed.getProgress() <= 100);
+        assertEquals("3.0 GB / 4.0 GB 75", home.tvMemoryUsed.getText() + " " + home.prgMemoryUsed.getProgress());
+        assertEquals("2.3 MB / 3.9 MB 60", home.tvStorageUsed.getText() + " " + home.prgStorageUsed.getProgress());
 
         main.mBottomNavigationView.setSelectedItemId(R.id.navigation_tools);
         FragmentTool tool = (FragmentTool) main.pagerAdapter.getItem(1);

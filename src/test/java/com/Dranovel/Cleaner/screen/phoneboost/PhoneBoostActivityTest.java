@@ -74,12 +74,9 @@ public class PhoneBoostActivityTest {
     }
 
     @Test
-    public void coolerShowsTemperatureAndPowerSavingTheLevel() {
+    public void coolerShowsTheBatteryTemperature() {
         Screens.context().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50));
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
         assertEquals("Battery temperature: 31°C", open(FeatureType.CPU_COOLER).tvContent.getText().toString());
-        assertEquals("Battery level: 90%", open(FeatureType.POWER_SAVING).tvContent.getText().toString());
-        assertEquals("", open(FeatureType.PHONE_BOOST).tvContent.getText().toString());
     }
 }

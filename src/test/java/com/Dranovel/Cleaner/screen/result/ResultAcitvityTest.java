@@ -36,6 +36,7 @@ public class ResultAcitvityTest {
                 .putExtra("data open result screen", FeatureType.CPU_COOLER.type));
         assertEquals("CPU Cooler", result.tvToolbar.getText().toString());
         assertEquals("CPU Cooler is done", result.tvTitle.getText().toString());
+        assertNotNull(result.imgDone.getDrawable());
         assertEquals(10, result.rcvFunctionSuggest.getAdapter().getItemCount());
 
         result.rcvFunctionSuggest.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -2,6 +2,7 @@ package com.Dranovel.Cleaner.screen.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -86,10 +87,16 @@ public class SettingActivityTest {
             picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
             Screens.idle();
         }
+        // a reminder long ago; the new interval counts from when it is chosen
+        PreferenceUtils.preferences.edit().putLong("time last junk remind", 1).apply();
+        long chosen = System.currentTimeMillis();
         screen.findViewById(R.id.ll_junk_reminder).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("259200000 6 [alarm junk file]", PreferenceUtils.getJunkFileAlarmTime() + " "
                 + PreferenceUtils.preferences.getInt("time dnd end", -1) + " " + alarms());
+        Robolectric.buildService(ServiceManager.class).create().startCommand(0, 0);
+        ShadowAlarmManager.ScheduledAlarm junk = shadowOf(screen.getSystemService(AlarmManager.class)).getScheduledAlarms().get(0);
+        assertTrue(junk.triggerAtTime >= chosen + 259200000L);
 
         screen = Screens.open(SettingActivity.class);
         assertEquals("Every 3 days 23:00 - 06:00", screen.tvTimeRemind.getText() + " " + screen.tvTimeDnd.getText());

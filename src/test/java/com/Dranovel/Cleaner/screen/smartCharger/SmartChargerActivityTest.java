@@ -15,6 +15,7 @@ import android.os.BatteryManager;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.Dranovel.Cleaner.R;
 import com.Dranovel.Cleaner.Screens;
@@ -39,6 +40,8 @@ public class SmartChargerActivityTest {
     @Test
     public void turnOnShowsSettingsAndSwitchesWriteTheKeysPowerSaveTaskReads() {
         SmartChargerActivity screen = Screens.open(SmartChargerActivity.class);
+        assertEquals("Smart Charge", screen.<TextView>findViewById(R.id.tv_toolbar).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.id_menu_toolbar).getVisibility());
         assertEquals(View.VISIBLE, screen.llSplashCharger.getVisibility());
         assertEquals(View.GONE, screen.llSettingsCharger.getVisibility());
 
@@ -77,38 +80,39 @@ public class SmartChargerActivityTest {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
 
-        // Flags off: Wi-Fi, sync and brightness are acted on, Bluetooth is left alone.
+        // Flags off: Wi-Fi, Bluetooth, sync and brightness are all acted on.
         wifi.setWifiEnabled(true);
         shadowOf(bluetooth).setEnabled(true);
         ContentResolver.setMasterSyncAutomatically(true);
         Settings.System.putInt(resolver, MODE, MODE_MANUAL);
         runSteps(context);
         assertFalse(wifi.isWifiEnabled());
-        assertTrue(bluetooth.isEnabled());
+        assertFalse(bluetooth.isEnabled());
         assertFalse(ContentResolver.getMasterSyncAutomatically());
         assertEquals(MODE_AUTO, Settings.System.getInt(resolver, MODE, -1));
 
-        // Flags on: only Bluetooth is switched off.
+        // Flags on: all four are left alone.
         for (String key : KEYS) {
             PreferenceUtils.setFlag(key, true);
         }
         wifi.setWifiEnabled(true);
+        shadowOf(bluetooth).setEnabled(true);
         ContentResolver.setMasterSyncAutomatically(true);
         Settings.System.putInt(resolver, MODE, MODE_MANUAL);
         runSteps(context);
         assertTrue(wifi.isWifiEnabled());
-        assertFalse(bluetooth.isEnabled());
+        assertTrue(bluetooth.isEnabled());
         assertTrue(ContentResolver.getMasterSyncAutomatically());
         assertEquals(MODE_MANUAL, Settings.System.getInt(resolver, MODE, -1));
     }
 
     @Test
     public void boostShowsTheLevelThenTheResult() {
-        // 45 of a 50 scale is 90 %. PowerSaveTask runs inline here, which takes about 4 s.
+        // 53 of a 100 scale is 53 %. PowerSaveTask runs inline here, which takes about 4 s.
         Screens.context().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 50));
+                .putExtra(BatteryManager.EXTRA_LEVEL, 53).putExtra(BatteryManager.EXTRA_SCALE, 100));
         SmartChargerBoostActivity boost = Screens.open(SmartChargerBoostActivity.class);
-        assertEquals(90, boost.mPinChargerView.getLevel());
+        assertEquals(53, boost.mPinChargerView.getLevel());
         Intent result = Screens.next(boost);
         assertEquals(ResultAcitvity.class.getName(), result.getComponent().getClassName());
         assertEquals(FeatureType.SMART_CHARGE.type, result.getIntExtra("data open result screen", 0));
