@@ -59,7 +59,7 @@ public class NotificationListener extends NotificationListenerService {
                 // The notification is already cancelled before its label is looked up. If its
                 // package can't be resolved, it is gone but left out of the cached list.
                 try {
-                    arrayList.add(new NotificationItem((String) this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(notification.getPackageName(), 128)), this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(notification.getPackageName(), 128)), notification));
+                    arrayList.add(new NotificationItem(this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(notification.getPackageName(), 128)).toString(), this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(notification.getPackageName(), 128)), notification));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -255,8 +255,10 @@ public class ServiceManager extends Service {
         NotificationManager manager = this.notificationManager;
         if (manager != null) {
             // notificationManager is set only on API 26+, so on lower levels this method does
-            // nothing.
+            // nothing. The service leaves the foreground first, as a running foreground
+            // service's channel can't be deleted.
             if (Build.VERSION.SDK_INT >= 26) {
+                stopForeground(true);
                 manager.deleteNotificationChannel("1000");
             }
             this.notificationManager.cancel(1000);

@@ -3,6 +3,7 @@ package com.Dranovel.Cleaner.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,8 +46,8 @@ public class ServiceManagerTest {
         return (Application) Screens.context();
     }
 
-    private static void startService() {
-        Robolectric.buildService(ServiceManager.class).create().startCommand(0, 0);
+    private static ServiceManager startService() {
+        return Robolectric.buildService(ServiceManager.class).create().startCommand(0, 0).get();
     }
 
     @Test
@@ -72,8 +73,9 @@ public class ServiceManagerTest {
 
         reset();
         PreferenceUtils.setNotificationBarEnabled(false);
-        startService();
+        ServiceManager service = startService();
         assertNull(shadowOf(manager).getNotification(1000));
+        assertTrue(shadowOf(service).isForegroundStopped());
     }
 
     @Test

@@ -128,5 +128,11 @@ public class JunkFileActivityTest {
         assertEquals(ResultAcitvity.class.getName(), next.getComponent().getClassName());
         assertEquals(FeatureType.JUNK_FILES.type, next.getIntExtra("data open result screen", 0));
         assertTrue(screen.isFinishing());
+
+        // a row that showed an app cache shows the file icon again when reused for an APK
+        apks.files.add(new JunkFile("cache", 1, 1, null, null));
+        View row = screen.adapter.getRealChildView(0, apks.files.size() - 1, false, null, screen.mRecyclerView);
+        screen.adapter.getRealChildView(0, 1, false, row, screen.mRecyclerView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imgFileApk).getVisibility());
     }
 }
