@@ -97,7 +97,7 @@ public class BaseActivity extends AppCompatActivity {
         // The layout must be inflated first, since the view lookups below depend on it.
         getDelegate().setContentView(layoutResID);
 
-        backButton = (ImageView) findViewById(R.id.im_back_toolbar);
+        backButton = findViewById(R.id.im_back_toolbar);
         paddingView = findViewById(R.id.layout_padding);
         // Layouts without R.id.layout_padding or the back button skip those steps.
         if (paddingView != null) {

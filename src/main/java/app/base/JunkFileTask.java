@@ -1,6 +1,5 @@
 package app.base;
 
-import android.content.Context;
 
 import com.Dranovel.Cleaner.screen.junkfile.JunkFileActivity;
 
@@ -10,7 +9,7 @@ import java.util.concurrent.Callable;
  * Queued by JUNK_FILES after the usage check. It runs once storage permission is held and opens
  * the junk file screen.
  */
-public class JunkFileTask implements Callable {
+public class JunkFileTask implements Callable<Void> {
     public final BaseActivity activity;
 
     public JunkFileTask(BaseActivity activity1) {
@@ -18,8 +17,8 @@ public class JunkFileTask implements Callable {
     }
 
     @Override
-    public final Object call() {
-        JunkFileActivity.start((Context) activity);
+    public final Void call() {
+        JunkFileActivity.start(activity);
         return null;
     }
 }

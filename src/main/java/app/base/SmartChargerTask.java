@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
  * Queued by SMART_CHARGE. It runs directly when write-settings is held, or from the result for
  * request 115 once granted.
  */
-public class SmartChargerTask implements Callable {
+public class SmartChargerTask implements Callable<Void> {
     public final BaseActivity activity;
 
     public SmartChargerTask(BaseActivity activity1) {
@@ -18,7 +18,7 @@ public class SmartChargerTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Void call() {
         activity.startActivity(new Intent(activity, SmartChargerActivity.class));
         return null;
     }

@@ -8,11 +8,11 @@ import java.util.Comparator;
  * Case-insensitive label order for AppItem. Other types throw ClassCastException, and a null label
  * throws.
  */
-public final class AppLabelComparator implements Comparator {
+public final class AppLabelComparator implements Comparator<AppItem> {
     public static final AppLabelComparator INSTANCE = new AppLabelComparator();
 
     @Override
-    public final int compare(Object first, Object second) {
-        return ((AppItem) first).getLabel().compareToIgnoreCase(((AppItem) second).getLabel());
+    public final int compare(AppItem first, AppItem second) {
+        return first.getLabel().compareToIgnoreCase(second.getLabel());
     }
 }

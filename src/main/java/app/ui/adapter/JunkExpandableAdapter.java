@@ -88,9 +88,9 @@ public class JunkExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
             holder = new GroupViewHolder();
             convertView = inflater.inflate(R.layout.item_junk_header, parent, false);
 
-            holder.sizeText = (TextView) convertView.findViewById(R.id.tvHeaderSize);
-            holder.nameText = (TextView) convertView.findViewById(R.id.item_header_name);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckHeader);
+            holder.sizeText = convertView.findViewById(R.id.tvHeaderSize);
+            holder.nameText = convertView.findViewById(R.id.item_header_name);
+            holder.checkBox = convertView.findViewById(R.id.ckHeader);
 
             convertView.setTag(holder);
         } else {
@@ -154,16 +154,16 @@ public class JunkExpandableAdapter extends AnimatedExpandableListView.AnimatedEx
             holder = new ChildViewHolder();
             convertView = inflater.inflate(R.layout.item_junk, parent, false);
 
-            holder.nameText = (TextView) convertView.findViewById(R.id.tvName);
+            holder.nameText = convertView.findViewById(R.id.tvName);
             // A TextView only runs a marquee while it is selected, so long names can scroll.
             holder.nameText.setSelected(true);
 
-            holder.sizeText = (TextView) convertView.findViewById(R.id.tvSize);
+            holder.sizeText = convertView.findViewById(R.id.tvSize);
 
-            holder.appIcon = (ImageView) convertView.findViewById(R.id.imgIconApp);
-            holder.iconContainer = (RelativeLayout) convertView.findViewById(R.id.viewIconFile);
-            holder.fileIcon = (ImageView) convertView.findViewById(R.id.imgFileApk);
-            holder.checkBox = (CheckBox) convertView.findViewById(R.id.ckItem);
+            holder.appIcon = convertView.findViewById(R.id.imgIconApp);
+            holder.iconContainer = convertView.findViewById(R.id.viewIconFile);
+            holder.fileIcon = convertView.findViewById(R.id.imgFileApk);
+            holder.checkBox = convertView.findViewById(R.id.ckItem);
             convertView.setTag(holder);
 
         } else {

@@ -38,7 +38,7 @@ public class NotificationListener extends NotificationListenerService {
     public static NotificationListener instance;
     public Timer refreshTimer;
     public ActivityManager activityManager;
-    public List<NotificationItem> cachedNotifications = new ArrayList();
+    public List<NotificationItem> cachedNotifications = new ArrayList<>();
     public String currentPackage = "";
     public PackageManager packageManager;
 
@@ -47,7 +47,7 @@ public class NotificationListener extends NotificationListenerService {
         // A null or empty list does nothing: nothing is cancelled, no summary is shown and no
         // event is posted.
         if (list != null && list.size() > 0) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList<NotificationItem> arrayList = new ArrayList<>();
             for (StatusBarNotification notification : list) {
                 // Below API 21 a notification is cancelled by package, tag and id. From 21 on it
                 // is cancelled by its key.
@@ -67,7 +67,7 @@ public class NotificationListener extends NotificationListenerService {
             // A single item counts as a new post. Cached entries with the same key (package, tag
             // and id) are dropped and the item goes to the front, so the newest comes first.
             if (arrayList.size() == 1) {
-                NotificationItem notificationItem = (NotificationItem) arrayList.get(0);
+                NotificationItem notificationItem = arrayList.get(0);
                 for (int size = this.cachedNotifications.size() - 1; size >= 0; size--) {
                     if (this.cachedNotifications.get(size).statusBarNotification.getKey().equals(notificationItem.statusBarNotification.getKey())) {
                         this.cachedNotifications.remove(size);
@@ -126,7 +126,7 @@ public class NotificationListener extends NotificationListenerService {
                 // An empty array or a disabled cleaner leaves the cache empty, as cleared in
                 // onPreExecute. A null array lands in the catch below.
                 if (notifications.length != 0) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList<StatusBarNotification> arrayList = new ArrayList<>();
                     if (PreferenceUtils.isNotificationCleanerEnabled()) {
                         for (StatusBarNotification statusBarNotification : notifications) {
                             if (NotificationListener.this.isWatchedPackage(statusBarNotification.getPackageName())) {
@@ -146,7 +146,7 @@ public class NotificationListener extends NotificationListenerService {
     }
 
     public void loadActiveNotifications() {
-        new ActiveNotificationsTask().execute(new Void[0]);
+        new ActiveNotificationsTask().execute();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class NotificationListener extends NotificationListenerService {
                 loadActiveNotifications();
                 return;
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList<StatusBarNotification> arrayList = new ArrayList<>();
             arrayList.add(statusBarNotification);
             if (isWatchedPackage(statusBarNotification.getPackageName())) {
                 try {
@@ -279,7 +279,7 @@ public class NotificationListener extends NotificationListenerService {
                     listener.currentPackage = packageName;
                 }
             }
-        }, 0, (long) 2000);
+        }, 0, 2000);
     }
 
     @Override

@@ -121,17 +121,17 @@ public class ServiceManager extends Service {
         if (PreferenceUtils.preferences.getLong("time alarm phone boost", 0) != 0) {
             // Random delay in whole minutes, 0 to 29. For example, nextInt giving 12 yields
             // 12*60*1000 = 720000 ms. The largest value, 1740000, fits in int.
-            long delay = (long) (new Random().nextInt(30) * 60 * 1000);
+            long delay = new Random().nextInt(30) * 60 * 1000;
             PreferenceUtils.setPhoneBoostAlarmTime(delay);
             AppUtils.scheduleAlarm(this, "alarm phone boost", delay);
         }
         if (PreferenceUtils.preferences.getLong("time alarm cpu cooller", 0) != 0) {
-            long delay = (long) (new Random().nextInt(30) * 60 * 1000);
+            long delay = new Random().nextInt(30) * 60 * 1000;
             PreferenceUtils.setCpuCoolerAlarmTime(delay);
             AppUtils.scheduleAlarm(this, "alarm cpu cooler", delay);
         }
         if (PreferenceUtils.preferences.getLong("time alarm battery save", 0) != 0) {
-            long delay = (long) (new Random().nextInt(30) * 60 * 1000);
+            long delay = new Random().nextInt(30) * 60 * 1000;
             PreferenceUtils.setBatterySaveAlarmTime(delay);
             AppUtils.scheduleAlarm(this, "alarm battery save", delay);
         }

@@ -52,7 +52,7 @@ public class FragmentPersional extends BaseFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ll_upgrade:
-               AppUtils.openStorePage((Context) getActivity());
+               AppUtils.openStorePage(getActivity());
                 break;
             case R.id.ll_settings:
                 Intent intent = new Intent(getActivity(), SettingActivity.class);
