@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -51,7 +52,7 @@ public class NotificationListener extends NotificationListenerService {
             for (StatusBarNotification notification : list) {
                 // Below API 21 a notification is cancelled by package, tag and id. From 21 on it
                 // is cancelled by its key.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     cancelNotification(notification.getPackageName(), notification.getTag(), notification.getId());
                 } else {
                     cancelNotification(notification.getKey());
@@ -59,7 +60,7 @@ public class NotificationListener extends NotificationListenerService {
                 // The notification is already cancelled before its label is looked up. If its
                 // package can't be resolved, it is gone but left out of the cached list.
                 try {
-                    arrayList.add(new NotificationItem(this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(notification.getPackageName(), 128)).toString(), this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(notification.getPackageName(), 128)), notification));
+                    arrayList.add(new NotificationItem(this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA)).toString(), this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA)), notification));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -232,7 +233,7 @@ public class NotificationListener extends NotificationListenerService {
     @SuppressLint("WrongConstant")
     public void onCreate() {
         super.onCreate();
-        this.activityManager = (ActivityManager) getSystemService("activity");
+        this.activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         this.refreshTimer = new Timer();
         // Polls the foreground app every two seconds
         this.refreshTimer.schedule(new TimerTask() {
@@ -242,7 +243,7 @@ public class NotificationListener extends NotificationListenerService {
                 // onNotificationPosted.
                 NotificationListener listener = NotificationListener.this;
                 String packageName;
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     List<ActivityManager.RunningTaskInfo> runningTasks = listener.activityManager.getRunningTasks(1);
                     if (runningTasks != null && !runningTasks.isEmpty()) {
                         packageName = runningTasks.get(0).topActivity.getPackageName();
@@ -256,16 +257,15 @@ public class NotificationListener extends NotificationListenerService {
                     long beginTime = endTime - 10000L;
                     // The manager is only fetched from API 22, so on API 21 the result stays
                     // empty.
-                    UsageStatsManager manager = Build.VERSION.SDK_INT >= 22
-                            ? (UsageStatsManager) listener.getSystemService("usagestats") : null;
+                    UsageStatsManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
+                            ? (UsageStatsManager) listener.getSystemService(Context.USAGE_STATS_SERVICE) : null;
                     UsageEvents.Event event = new UsageEvents.Event();
                     packageName = "";
                     if (manager != null) {
                         UsageEvents events = manager.queryEvents(beginTime, endTime);
                         while (events.hasNextEvent()) {
                             events.getNextEvent(event);
-                            // Event type 1: an activity moved to the foreground
-                            if (event.getEventType() == 1) {
+                            if (event.getEventType() == UsageEvents.Event.MOVE_TO_FOREGROUND) {
                                 packageName = event.getPackageName();
                             }
                         }

@@ -81,11 +81,11 @@ public class ServiceManager extends Service {
                     featureType = FeatureType.NOTIFICATION_MANAGER;
                     break;
             }
-            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
             if (runningAppProcesses != null) {
                 String packageName = context.getPackageName();
                 for (ActivityManager.RunningAppProcessInfo next : runningAppProcesses) {
-                    if (next.importance == 100 && next.processName.equals(packageName)) {
+                    if (next.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && next.processName.equals(packageName)) {
                         break;
                     }
                 }
@@ -100,7 +100,7 @@ public class ServiceManager extends Service {
             }
             service.startActivity(mainIntent);
             // Closes the notification shade so the opened screen is visible.
-            context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+            context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         }
     };
     public BatteryStatusReceiver batteryStatusReceiver;
@@ -187,7 +187,7 @@ public class ServiceManager extends Service {
             instance = this;
             // Channels exist from API 26. Id "1000" must match the builder and
             // removeForegroundNotification.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String string = getString(R.string.app_name);
                 this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationChannel notificationChannel = new NotificationChannel("1000", string, NotificationManager.IMPORTANCE_HIGH);
@@ -216,7 +216,7 @@ public class ServiceManager extends Service {
             }
             registerReceiver(this.clickReceiver, intentFilter);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1000");
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setSmallIcon(R.drawable.logo);
             builder.setContent(remoteViews);
             // Id 1000 is also what removeForegroundNotification cancels.
@@ -229,26 +229,26 @@ public class ServiceManager extends Service {
         if (this.batteryStatusReceiver == null) {
             this.batteryStatusReceiver = new BatteryStatusReceiver();
             IntentFilter batteryFilter = new IntentFilter();
-            batteryFilter.addAction("android.intent.action.SCREEN_OFF");
-            batteryFilter.addAction("android.intent.action.SCREEN_ON");
-            batteryFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-            batteryFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-            batteryFilter.addAction("android.intent.action.BATTERY_LOW");
-            batteryFilter.addAction("android.intent.action.BATTERY_CHANGED");
+            batteryFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            batteryFilter.addAction(Intent.ACTION_SCREEN_ON);
+            batteryFilter.addAction(Intent.ACTION_POWER_CONNECTED);
+            batteryFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+            batteryFilter.addAction(Intent.ACTION_BATTERY_LOW);
+            batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
             registerReceiver(this.batteryStatusReceiver, batteryFilter);
         }
         if (this.packageReceiver != null) {
-            // 1 is START_STICKY, so the system recreates the service after killing it.
-            return 1;
+            // START_STICKY makes the system recreate the service after killing it.
+            return START_STICKY;
         }
         this.packageReceiver = new PackageRecerver();
         IntentFilter packageFilter = new IntentFilter();
-        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
-        packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         // Package intents carry package: URIs, and the filter only matches them with this scheme.
         packageFilter.addDataScheme("package");
         registerReceiver(this.packageReceiver, packageFilter);
-        return 1;
+        return START_STICKY;
     }
 
     public void removeForegroundNotification() {
@@ -257,7 +257,7 @@ public class ServiceManager extends Service {
             // notificationManager is set only on API 26+, so on lower levels this method does
             // nothing. The service leaves the foreground first, as a running foreground
             // service's channel can't be deleted.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopForeground(true);
                 manager.deleteNotificationChannel("1000");
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class FragmentPersional extends BaseFragment {
         ButterKnife.bind(this, rootView);
         // Integer division by the milliseconds in a day truncates: 259,200,000 ms gives 3, and
         // anything under 86,400,000 ms gives 0.
-        int daysInstalled = (int) ((System.currentTimeMillis() - PreferenceUtils.preferences.getLong("time install app", 0L)) / 86400000L); //calculate number of days installed
+        int daysInstalled = (int) ((System.currentTimeMillis() - PreferenceUtils.preferences.getLong("time install app", 0L)) / DateUtils.DAY_IN_MILLIS); //calculate number of days installed
 
         // Day zero is shown as 1, so the header never reports zero days.
         String numberStr = String.valueOf(daysInstalled == 0 ? 1 : daysInstalled);
