@@ -13,8 +13,8 @@ import com.Dranovel.Cleaner.screen.guildPermission.GuildPermissionActivity;
 public class AccessibilityPermissionCallback implements DialogAskPermission.OnConfirmListener {
     public final BaseActivity activity;
 
-    public AccessibilityPermissionCallback(BaseActivity activity1) {
-        activity = activity1;
+    public AccessibilityPermissionCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 public class BackClickListener implements View.OnClickListener {
     public final BaseActivity activity;
 
-    public BackClickListener(BaseActivity activity1) {
-        activity = activity1;
+    public BackClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
 public class JunkFileTask implements Callable<Void> {
     public final BaseActivity activity;
 
-    public JunkFileTask(BaseActivity activity1) {
-        activity = activity1;
+    public JunkFileTask(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

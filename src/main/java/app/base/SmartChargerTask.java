@@ -13,8 +13,8 @@ import java.util.concurrent.Callable;
 public class SmartChargerTask implements Callable<Void> {
     public final BaseActivity activity;
 
-    public SmartChargerTask(BaseActivity activity1) {
-        activity = activity1;
+    public SmartChargerTask(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

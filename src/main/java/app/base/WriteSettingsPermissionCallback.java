@@ -14,8 +14,8 @@ import com.Dranovel.Cleaner.screen.guildPermission.GuildPermissionActivity;
 public class WriteSettingsPermissionCallback implements DialogAskPermission.OnConfirmListener {
     public final BaseActivity activity;
 
-    public WriteSettingsPermissionCallback(BaseActivity activity1) {
-        activity = activity1;
+    public WriteSettingsPermissionCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

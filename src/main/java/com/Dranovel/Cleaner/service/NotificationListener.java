@@ -48,7 +48,7 @@ public class NotificationListener extends NotificationListenerService {
         // A null or empty list does nothing: nothing is cancelled, no summary is shown and no
         // event is posted.
         if (list != null && list.size() > 0) {
-            ArrayList<NotificationItem> arrayList = new ArrayList<>();
+            ArrayList<NotificationItem> items = new ArrayList<>();
             for (StatusBarNotification notification : list) {
                 // Below API 21 a notification is cancelled by package, tag and id. From 21 on it
                 // is cancelled by its key.
@@ -60,15 +60,15 @@ public class NotificationListener extends NotificationListenerService {
                 // The notification is already cancelled before its label is looked up. If its
                 // package can't be resolved, it is gone but left out of the cached list.
                 try {
-                    arrayList.add(new NotificationItem(this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA)).toString(), this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA)), notification));
+                    items.add(new NotificationItem(this.packageManager.getApplicationLabel(this.packageManager.getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA)).toString(), this.packageManager.getApplicationIcon(this.packageManager.getApplicationInfo(notification.getPackageName(), PackageManager.GET_META_DATA)), notification));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
             }
             // A single item counts as a new post. Cached entries with the same key (package, tag
             // and id) are dropped and the item goes to the front, so the newest comes first.
-            if (arrayList.size() == 1) {
-                NotificationItem notificationItem = arrayList.get(0);
+            if (items.size() == 1) {
+                NotificationItem notificationItem = items.get(0);
                 for (int size = this.cachedNotifications.size() - 1; size >= 0; size--) {
                     if (this.cachedNotifications.get(size).statusBarNotification.getKey().equals(notificationItem.statusBarNotification.getKey())) {
                         this.cachedNotifications.remove(size);
@@ -77,7 +77,7 @@ public class NotificationListener extends NotificationListenerService {
                 this.cachedNotifications.add(0, notificationItem);
             } else {
                 this.cachedNotifications.clear();
-                this.cachedNotifications.addAll(arrayList);
+                this.cachedNotifications.addAll(items);
             }
             if (AppUtils.canShowNotification()) {
                 // The summary takes the first raw notification, even if its item was skipped. The
@@ -127,17 +127,17 @@ public class NotificationListener extends NotificationListenerService {
                 // An empty array or a disabled cleaner leaves the cache empty, as cleared in
                 // onPreExecute. A null array lands in the catch below.
                 if (notifications.length != 0) {
-                    ArrayList<StatusBarNotification> arrayList = new ArrayList<>();
+                    ArrayList<StatusBarNotification> watched = new ArrayList<>();
                     if (PreferenceUtils.isNotificationCleanerEnabled()) {
                         for (StatusBarNotification statusBarNotification : notifications) {
                             if (NotificationListener.this.isWatchedPackage(statusBarNotification.getPackageName())) {
                                 // This app's own notifications are never cancelled.
                                 if (!NotificationListener.this.getPackageName().equalsIgnoreCase(statusBarNotification.getPackageName())) {
-                                    arrayList.add(statusBarNotification);
+                                    watched.add(statusBarNotification);
                                 }
                             }
                         }
-                        NotificationListener.this.replaceNotifications(arrayList);
+                        NotificationListener.this.replaceNotifications(watched);
                     }
                 }
             } catch (Throwable throwable) {
@@ -163,11 +163,11 @@ public class NotificationListener extends NotificationListenerService {
                 loadActiveNotifications();
                 return;
             }
-            ArrayList<StatusBarNotification> arrayList = new ArrayList<>();
-            arrayList.add(statusBarNotification);
+            ArrayList<StatusBarNotification> posted = new ArrayList<>();
+            posted.add(statusBarNotification);
             if (isWatchedPackage(statusBarNotification.getPackageName())) {
                 try {
-                    replaceNotifications(arrayList);
+                    replaceNotifications(posted);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -179,7 +179,7 @@ public class ServiceManager extends Service {
 
     @Override
     @SuppressLint("WrongConstant")
-    public int onStartCommand(Intent intent, int i, int i1) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Channel, notification and click receiver are set up once per static instance. Later
         // starts only make sure the other receivers exist.
         if (instance == null) {

@@ -15,7 +15,7 @@ import com.jpardogo.android.googleprogressbar.library.GoogleProgressBar;
 
 public class AppSelectActivity_ViewBinding implements Unbinder {
     public AppSelectActivity target;
-    public View viewbinder;
+    public View menuToolbarView;
 
     public AppSelectActivity_ViewBinding(final AppSelectActivity target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class AppSelectActivity_ViewBinding implements Unbinder {
         target.imActionToolbar = Utils.castView(view, R.id.id_menu_toolbar, "field 'imActionToolbar'", ImageView.class);
         // Only the toolbar view is kept, because it is the one view whose click listener unbind
         // has to detach.
-        viewbinder = view;
+        menuToolbarView = view;
         // The debouncing listener drops quick repeated taps, so clickBack runs once per burst of
         // taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class AppSelectActivity_ViewBinding implements Unbinder {
             appSelectActivity.rcvApp = null;
             appSelectActivity.tvContent = null;
             appSelectActivity.tvToolbar = null;
-            viewbinder.setOnClickListener(null);
-            viewbinder = null;
+            menuToolbarView.setOnClickListener(null);
+            menuToolbarView = null;
         }
     }
 }

@@ -80,10 +80,10 @@ public class MainActivity extends BaseActivity implements EventSubscriber {
                     if (prefs.getBoolean("Show_rate", false)) {
                         finish();
                     } else {
-                        Dialog mEmailFeedbackDialog = new EmailFeedbackDialog(this, getString(R.string.email_feedback), getString(R.string.Title_email),
+                        Dialog feedbackDialog = new EmailFeedbackDialog(this, getString(R.string.email_feedback), getString(R.string.Title_email),
                                 1);
-                        mEmailFeedbackDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-                        mEmailFeedbackDialog.show();
+                        feedbackDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                        feedbackDialog.show();
                     }
                 }
             } catch (Exception e) {
