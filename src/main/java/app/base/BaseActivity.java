@@ -235,8 +235,7 @@ public class BaseActivity extends AppCompatActivity {
                         if (listener == null) {
                             intent = new Intent(this, NotificationCleanSettingActivity.class);
                         } else {
-                            boolean isEmpty = listener.cachedNotifications.isEmpty();
-                            if (isEmpty) {
+                            if (listener.cachedNotifications.isEmpty()) {
                                 intent = new Intent(this, NotificationCleanSettingActivity.class);
                             } else {
                                 intent = new Intent(this, NotificationCleanActivity.class);

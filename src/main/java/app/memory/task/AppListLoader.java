@@ -41,9 +41,8 @@ public class AppListLoader implements Runnable {
         holder.apps = list;
         // A non-null callback must be an AppManagerCallback.
         if (callback != null) {
-            List<ApplicationInfo> apps = holder.apps;
             AppManagerActivity activity = ((AppManagerCallback) callback).activity;
-            AppListRunnable runnable = new AppListRunnable(activity, apps);
+            AppListRunnable runnable = new AppListRunnable(activity, holder.apps);
             activity.listRunnable = runnable;
             // Hands the list to the activity's handler after 100 ms. The runnable is also stored
             // in listRunnable on the activity.

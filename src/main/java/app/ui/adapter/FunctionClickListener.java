@@ -9,15 +9,10 @@ import com.Dranovel.Cleaner.adapter.FunctionAdapter;
 public class FunctionClickListener implements View.OnClickListener {
     public final FunctionAdapter.ViewHolder holder;
     public final FeatureType item;
-    public final FeatureType itemRef;
 
-    /**
-     * item and itemRef hold the same reference; the click passes itemRef.
-     */
     public FunctionClickListener(FunctionAdapter.ViewHolder holder, FeatureType item) {
         this.holder = holder;
         this.item = item;
-        this.itemRef = item;
     }
 
     @Override
@@ -27,7 +22,7 @@ public class FunctionClickListener implements View.OnClickListener {
         try {
             FunctionAdapter.FunctionClickCallback listener = holder.adapter.clickCallback;
             if (listener != null) {
-                listener.onItemClick(itemRef);
+                listener.onItemClick(item);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,12 +13,10 @@ import com.Dranovel.Cleaner.screen.cleanNotification.NotificationCleanActivity;
 public class NotificationClickListener implements View.OnClickListener {
     public final NotificationCleanAdapter.ViewHolder holder;
     public final NotificationItem notification;
-    public final NotificationItem notificationRef;
 
     public NotificationClickListener(NotificationCleanAdapter.ViewHolder holder, NotificationItem notification) {
         this.holder = holder;
         this.notification = notification;
-        this.notificationRef = notification;
     }
 
     @Override
@@ -28,8 +26,8 @@ public class NotificationClickListener implements View.OnClickListener {
         NotificationCleanAdapter.OnNotificationClickListener listener = holder.adapter.listener;
         if (listener != null) {
             NotificationCleanActivity activity = ((NotificationCleanCallback) listener).activity;
-            if (notificationRef != null) {
-                PendingIntent contentIntent = notificationRef.statusBarNotification.getNotification().contentIntent;
+            if (notification != null) {
+                PendingIntent contentIntent = notification.statusBarNotification.getNotification().contentIntent;
                 // Passed as the fill-in intent when the notification's content intent is sent.
                 Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // A notification without a content intent makes the click do nothing.

@@ -241,10 +241,9 @@ public class NotificationListener extends NotificationListenerService {
             public void run() {
                 // Runs on the timer's thread. currentPackage is written here and read in
                 // onNotificationPosted.
-                NotificationListener listener = NotificationListener.this;
                 String packageName;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    List<ActivityManager.RunningTaskInfo> runningTasks = listener.activityManager.getRunningTasks(1);
+                    List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
                     if (runningTasks != null && !runningTasks.isEmpty()) {
                         packageName = runningTasks.get(0).topActivity.getPackageName();
                     } else {
@@ -258,7 +257,7 @@ public class NotificationListener extends NotificationListenerService {
                     // The manager is only fetched from API 22, so on API 21 the result stays
                     // empty.
                     UsageStatsManager manager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
-                            ? (UsageStatsManager) listener.getSystemService(Context.USAGE_STATS_SERVICE) : null;
+                            ? (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE) : null;
                     UsageEvents.Event event = new UsageEvents.Event();
                     packageName = "";
                     if (manager != null) {
@@ -275,8 +274,8 @@ public class NotificationListener extends NotificationListenerService {
                     }
                 }
                 // An empty result keeps the previous currentPackage rather than clearing it.
-                if (packageName != null && !packageName.equals("") && !listener.currentPackage.equals(packageName)) {
-                    listener.currentPackage = packageName;
+                if (packageName != null && !packageName.equals("") && !currentPackage.equals(packageName)) {
+                    currentPackage = packageName;
                 }
             }
         }, 0, 2000);
@@ -285,9 +284,8 @@ public class NotificationListener extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Timer timer = this.refreshTimer;
-        if (timer != null) {
-            timer.cancel();
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
         }
     }
 

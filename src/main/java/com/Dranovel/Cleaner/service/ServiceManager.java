@@ -90,15 +90,14 @@ public class ServiceManager extends Service {
                     }
                 }
             }
-            Service service = ServiceManager.this;
-            Intent mainIntent = new Intent(service, MainActivity.class);
+            Intent mainIntent = new Intent(ServiceManager.this, MainActivity.class);
             // NEW_TASK is needed because the start comes from a service context. CLEAR_TOP reuses
             // an existing MainActivity instead of stacking a new one.
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (featureType != null) {
                 mainIntent.putExtra("data open function", featureType.type);
             }
-            service.startActivity(mainIntent);
+            startActivity(mainIntent);
             // Closes the notification shade so the opened screen is visible.
             context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         }
@@ -151,14 +150,12 @@ public class ServiceManager extends Service {
             unregisterReceiver(this.clickReceiver);
         } catch (Exception unused) {
         }
-        BatteryStatusReceiver receiver = this.batteryStatusReceiver;
-        if (receiver != null) {
-            unregisterReceiver(receiver);
+        if (this.batteryStatusReceiver != null) {
+            unregisterReceiver(this.batteryStatusReceiver);
             this.batteryStatusReceiver = null;
         }
-        PackageRecerver packageRecerver = this.packageReceiver;
-        if (packageRecerver != null) {
-                unregisterReceiver(packageRecerver);
+        if (this.packageReceiver != null) {
+            unregisterReceiver(this.packageReceiver);
             this.packageReceiver = null;
         }
         // With instance cleared, the next onStartCommand builds the notification again.
@@ -188,9 +185,8 @@ public class ServiceManager extends Service {
             // Channels exist from API 26. Id "1000" must match the builder and
             // removeForegroundNotification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                String string = getString(R.string.app_name);
                 this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                NotificationChannel notificationChannel = new NotificationChannel("1000", string, NotificationManager.IMPORTANCE_HIGH);
+                NotificationChannel notificationChannel = new NotificationChannel("1000", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                 this.notificationManager.createNotificationChannel(notificationChannel);
             }
             RemoteViews remoteViews = new RemoteViews(getPackageName(),
@@ -252,14 +248,13 @@ public class ServiceManager extends Service {
     }
 
     public void removeForegroundNotification() {
-        NotificationManager manager = this.notificationManager;
-        if (manager != null) {
+        if (this.notificationManager != null) {
             // notificationManager is set only on API 26+, so on lower levels this method does
             // nothing. The service leaves the foreground first, as a running foreground
             // service's channel can't be deleted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopForeground(true);
-                manager.deleteNotificationChannel("1000");
+                this.notificationManager.deleteNotificationChannel("1000");
             }
             this.notificationManager.cancel(1000);
         }

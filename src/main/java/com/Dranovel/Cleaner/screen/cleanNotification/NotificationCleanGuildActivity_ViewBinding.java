@@ -47,9 +47,8 @@ public class NotificationCleanGuildActivity_ViewBinding implements Unbinder {
             public void doClick(View view) {
                // This is the constructor parameter captured by the listener, not the field, so
                // reassigning the field later does not change which activity gets the tap.
-               NotificationCleanGuildActivity activity = target;
                try {
-                   activity.performAction(new OpenAction(activity));
+                   target.performAction(new OpenAction(target));
                } catch (Exception e) {
                    e.printStackTrace();
                }

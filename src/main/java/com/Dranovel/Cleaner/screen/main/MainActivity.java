@@ -106,12 +106,9 @@ public class MainActivity extends BaseActivity implements EventSubscriber {
         }
         Intent intent = new Intent(this, ServiceManager.class);
         startService(intent);
-        Random r = new Random();
         // nextInt(30) gives 0 to 29. For example, 7 gives 7 * 60 * 1000 = 420000 ms.
-        int i = r.nextInt(30);
         // Alarm tự mở sau một khoảng ngẫu nhiên từ 0 đến 29 phút
-        long time = i * 60
-                * 1000;
+        long time = new Random().nextInt(30) * 60 * 1000;
 
         // All three alarms get the same random delay.
         PreferenceUtils.setPhoneBoostAlarmTime(time);
